@@ -1,0 +1,27 @@
+package app.animation;
+
+import android.animation.TypeEvaluator;
+
+import com.fennolor.english.misc.AudienceProgress;
+
+/**
+ * Start and end values must be Double, or the casts throw ClassCastException.
+ */
+public class AudienceProgressEvaluator implements TypeEvaluator {
+    public final AudienceProgress progress;
+
+    public AudienceProgressEvaluator(AudienceProgress progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        double d = (double) fraction;
+        double doubleValue = ((Double) startValue).doubleValue();
+        double d2 = ((Double) endValue).doubleValue() - ((Double) startValue).doubleValue();
+        Double.isNaN(d);
+        Double.isNaN(d);
+        // Linear interpolation: start 10, end 50, fraction 0.25 gives 10 + 40 × 0.25 = 20.
+        return Double.valueOf(doubleValue + (d2 * d));
+    }
+}

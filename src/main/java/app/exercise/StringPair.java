@@ -1,0 +1,14 @@
+package app.exercise;
+
+/**
+ * Mutable holder for two strings; either field may be reassigned or left null.
+ */
+public class StringPair {
+    public String first;
+    public String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,95 @@
+package app.lesson;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennolor.english.R;
+
+import app.exercise.StringPair;
+import base.util.AdHelper;
+import common.text.StringBuilders;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one sentence pair, chosen by the "question_index" argument, with a speak button for each
+ * language.
+ */
+public class SentenceFragment extends Fragment
+{
+    public View rootView;
+    public ArrayList<StringPair> sentences;
+
+    public TextView indexText1, indexText2, gujaratiText, englishText;
+    public ImageView gujaratiMicButton, englishMicButton;
+
+    public int index;
+    public TextToSpeech gujaratiTts, englishTts;
+
+    public SentenceFragment(ArrayList<StringPair> sentences)
+    {
+        this.sentences = sentences;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_sentence, container, false);
+
+        gujaratiText = (TextView) rootView.findViewById(R.id.guj);
+        englishText = (TextView) rootView.findViewById(R.id.eng);
+        indexText1 = (TextView) rootView.findViewById(R.id.tvIndex1);
+        indexText2 = (TextView) rootView.findViewById(R.id.tvIndex2);
+
+        gujaratiMicButton = (ImageView) rootView.findViewById(R.id.imgMic1);
+        englishMicButton = (ImageView) rootView.findViewById(R.id.imgMic2);
+
+        // The index must be a valid position in sentences, or get(index) below throws. The number
+        // shown is one-based, so index 0 displays "1".
+        index = mArguments.getInt("question_index");
+        indexText1.setText(StringBuilders.newBuilder("") .append(index + 1) .toString());
+        indexText2.setText(StringBuilders.newBuilder("") .append(index + 1) .toString());
+
+        Typeface typeface = AdHelper.getFont(getContext(), R.font.muli_regular);
+        englishText.setTypeface(typeface);
+        gujaratiText.setTypeface(typeface);
+
+        gujaratiText.setText(sentences.get(index).first);
+        englishText.setText(sentences.get(index).second);
+
+        // Each language has its own engine so each can keep its own locale. The init listeners set
+        // locale, rate and pitch once the engine reports back.
+        englishTts = new TextToSpeech(getActivity(), new EnglishTtsInitListener(this));
+        gujaratiTts = new TextToSpeech(getActivity(), new GujaratiTtsInitListener(this));
+
+        gujaratiMicButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // QUEUE_FLUSH drops anything still being spoken, so repeated taps restart the
+                // sentence.
+                gujaratiTts.speak(gujaratiText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+
+        englishMicButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                englishTts.speak(englishText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+
+        return rootView;
+    }
+}

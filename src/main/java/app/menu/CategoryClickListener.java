@@ -1,0 +1,117 @@
+package app.menu;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennolor.english.excercise.excerciseActivity;
+import com.fennolor.english.grammer.grammerActivity;
+import com.fennolor.english.quiz.quizcategory;
+import com.fennolor.english.sentence.sentenceActivity;
+import com.fennolor.english.translator.translateActivity;
+
+import e.d.b.a.a.b_2;
+import e.d.b.a.a.d_2;
+
+/**
+ * Opens the screen for the tapped menu entry, chosen by the entry's title.
+ */
+public class CategoryClickListener implements View.OnClickListener {
+    public final MenuAdapter adapter;
+    public final MenuItem2 item;
+
+    public CategoryClickListener(MenuAdapter adapter, MenuItem2 item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Titles must match MenuAdapter's strings exactly and must not be null; the no-arg
+        // MenuItem2 constructor leaves title null, which would throw here. The titles are
+        // distinct, so at most one of these separate branches runs, and an unknown title does
+        // nothing.
+        if(item.title.equals("English Grammar")) {
+            AppConfig.loadAds();
+            AppConfig.showAds();
+            AppConfig.adManager.c(new b_2() {
+                @Override
+                public void a() {
+                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                    Intent i = new Intent(adapter.context, grammerActivity.class);
+                    adapter.context.startActivity(i);
+                }
+            });
+
+            Intent i1 = new Intent(adapter.context, grammerActivity.class);
+            adapter.context.startActivity(i1);
+        }
+
+        // Each branch repeats the same sequence and differs only in the target activity class. A
+        // new entry needs a branch here plus a title and an icon in MenuAdapter.
+        if(item.title.equals("Quiz")) {
+            AppConfig.loadAds();
+            AppConfig.showAds();
+            AppConfig.adManager.c(new b_2() {
+                @Override
+                public void a() {
+                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                    Intent i = new Intent(adapter.context, quizcategory.class);
+                    adapter.context.startActivity(i);
+                }
+            });
+
+            Intent i2 = new Intent(adapter.context, quizcategory.class);
+            adapter.context.startActivity(i2);
+        }
+
+        if(item.title.equals("Guj - Eng Translator")) {
+            AppConfig.loadAds();
+            AppConfig.showAds();
+            AppConfig.adManager.c(new b_2() {
+                @Override
+                public void a() {
+                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                    Intent i = new Intent(adapter.context, translateActivity.class);
+                    adapter.context.startActivity(i);
+                }
+            });
+
+            Intent i3 = new Intent(adapter.context, translateActivity.class);
+            adapter.context.startActivity(i3);
+        }
+
+        if(item.title.equals("Daily Use Sentences")) {
+            AppConfig.loadAds();
+            AppConfig.showAds();
+            AppConfig.adManager.c(new b_2() {
+                @Override
+                public void a() {
+                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                    Intent i = new Intent(adapter.context, sentenceActivity.class);
+                    adapter.context.startActivity(i);
+                }
+            });
+
+            Intent i4 = new Intent(adapter.context, sentenceActivity.class);
+            adapter.context.startActivity(i4);
+        }
+
+        if(item.title.equals("Exercise")) {
+            AppConfig.loadAds();
+            AppConfig.showAds();
+            AppConfig.adManager.c(new b_2() {
+                @Override
+                public void a() {
+                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                    Intent i = new Intent(adapter.context, excerciseActivity.class);
+                    adapter.context.startActivity(i);
+                }
+            });
+
+            Intent i5 = new Intent(adapter.context, excerciseActivity.class);
+            adapter.context.startActivity(i5);
+        }
+    }
+}

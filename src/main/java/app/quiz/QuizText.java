@@ -1,0 +1,8 @@
+package app.quiz;
+
+/**
+ * Single mutable text holder; text starts as null.
+ */
+public class QuizText {
+    public String text;
+}

@@ -1,0 +1,21 @@
+package app.translator;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+public class InputSpeechClickListener implements View.OnClickListener {
+
+    private final TranslateFragment fragment;
+
+    public InputSpeechClickListener(final TranslateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(final View view) {
+        // Replaces fragment.tts with a fresh engine. InputSpeechInitListener reacts once
+        // initialisation reports its status.
+        fragment.tts = new TextToSpeech(
+                fragment.getContext(),
+                new InputSpeechInitListener(fragment));
+    }
+}
