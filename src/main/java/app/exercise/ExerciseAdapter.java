@@ -10,10 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fennolor.english.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.content.ColorLoader;
-import compat.res.FontLoader;
+import com.fennolor.english.R;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public ArrayList items;
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v= mInflater.inflate(R.layout.level_lyt, null);
 
-        Typeface typeface =FontLoader.getFont(context, R.font.muli_regular);
+        Typeface typeface =ResourcesCompat.getFont(context, R.font.muli_regular);
         ((TextView)v.findViewById(R.id.level_no)).setText("Excercise "+(position+1));
         ((TextView)v.findViewById(R.id.level_no)).setTypeface(typeface);
 
@@ -73,11 +73,11 @@ public ArrayList items;
         // Positions are 0-based: a stored level of 2 unlocks rows 0, 1 and 2.
         if(unlockedLevel>=position){
             lock.setImageResource(R.drawable.unlock);
-            lock.setColorFilter(ColorLoader.getColor(context, R.color.colorPrimary));
+            lock.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary));
         }else{
             lock.setImageResource(R.drawable.lock);
-            lock.setColorFilter(ColorLoader.getColor(context, R.color.lock_gray));
-            ((TextView)v.findViewById(R.id.level_no)).setTextColor(ColorLoader.getColor(context, R.color.lock_gray));
+            lock.setColorFilter(ContextCompat.getColor(context, R.color.lock_gray));
+            ((TextView)v.findViewById(R.id.level_no)).setTextColor(ContextCompat.getColor(context, R.color.lock_gray));
         }
 
         return v;

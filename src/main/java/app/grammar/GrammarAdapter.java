@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fennolor.english.R;
+import androidx.core.content.res.ResourcesCompat;
 
-import compat.res.FontLoader;
+import com.fennolor.english.R;
 
 /**
  * One numbered row per string; getItem returns the string itself, not the position.
@@ -52,7 +52,7 @@ public String[] items;
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v= mInflater.inflate(R.layout.grammer_list_item, null);
 
-        Typeface typeface =FontLoader.getFont(context, R.font.muli_regular);
+        Typeface typeface =ResourcesCompat.getFont(context, R.font.muli_regular);
         ((TextView)v.findViewById(R.id.tvIndex)).setText(""+(position+1));
         ((TextView)v.findViewById(R.id.name)).setText(items[position]);
 

@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fennolor.english.R;
+import androidx.core.content.res.ResourcesCompat;
 
-import base.util.AdHelper;
-import common.text.StringBuilders;
+import com.fennolor.english.R;
 
 import java.util.ArrayList;
 
@@ -57,12 +56,12 @@ public class GrammarAdapter extends BaseAdapter
         LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.grammer_list_item, null);
 
-        Typeface m_tfRegular = AdHelper.getFont(context, R.font.muli_regular);
+        Typeface m_tfRegular = ResourcesCompat.getFont(context, R.font.muli_regular);
 
         TextView indexTextView = row.findViewById(R.id.tvIndex);
         indexTextView.setVisibility(View.GONE);
 
-        ((TextView)row.findViewById(R.id.name)).setText(StringBuilders.newBuilder("Day ") .append(position + 1) .toString());
+        ((TextView)row.findViewById(R.id.name)).setText(new StringBuilder("Day ") .append(position + 1) .toString());
         ((TextView)row.findViewById(R.id.name)).setTypeface(m_tfRegular);
 
         return row;

@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fennolor.english.R;
 
 import app.exercise.StringPair;
-import base.util.AdHelper;
-import common.text.StringBuilders;
 
 import java.util.ArrayList;
 
@@ -54,16 +53,17 @@ public class SentenceFragment extends Fragment
 
         // The index must be a valid position in sentences, or get(index) below throws. The number
         // shown is one-based, so index 0 displays "1".
-        index = mArguments.getInt("question_index");
-        indexText1.setText(StringBuilders.newBuilder("") .append(index + 1) .toString());
-        indexText2.setText(StringBuilders.newBuilder("") .append(index + 1) .toString());
+        index = getArguments().getInt("question_index");
+        indexText1.setText(new StringBuilder("") .append(index + 1) .toString());
+        indexText2.setText(new StringBuilder("") .append(index + 1) .toString());
 
-        Typeface typeface = AdHelper.getFont(getContext(), R.font.muli_regular);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.muli_regular);
         englishText.setTypeface(typeface);
         gujaratiText.setTypeface(typeface);
 
-        gujaratiText.setText(sentences.get(index).first);
-        englishText.setText(sentences.get(index).second);
+        // Each pair holds the English line first and the Gujarati line second.
+        gujaratiText.setText(sentences.get(index).second);
+        englishText.setText(sentences.get(index).first);
 
         // Each language has its own engine so each can keep its own locale. The init listeners set
         // locale, rate and pitch once the engine reports back.

@@ -9,8 +9,8 @@ import com.fennolor.english.quiz.quizcategory;
 import com.fennolor.english.sentence.sentenceActivity;
 import com.fennolor.english.translator.translateActivity;
 
-import e.d.b.a.a.b_2;
-import e.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Opens the screen for the tapped menu entry, chosen by the entry's title.
@@ -33,12 +33,12 @@ public class CategoryClickListener implements View.OnClickListener {
         // distinct, so at most one of these separate branches runs, and an unknown title does
         // nothing.
         if(item.title.equals("English Grammar")) {
-            AppConfig.loadAds();
-            AppConfig.showAds();
-            AppConfig.adManager.c(new b_2() {
+            AppConfig.loadInterstitialAd();
+            AppConfig.showInterstitialAd();
+            AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                public void onAdClosed() {
+                    AppConfig.adManager.loadAd(new AdRequest.Builder().build()); //load ad
                     Intent i = new Intent(adapter.context, grammerActivity.class);
                     adapter.context.startActivity(i);
                 }
@@ -51,12 +51,12 @@ public class CategoryClickListener implements View.OnClickListener {
         // Each branch repeats the same sequence and differs only in the target activity class. A
         // new entry needs a branch here plus a title and an icon in MenuAdapter.
         if(item.title.equals("Quiz")) {
-            AppConfig.loadAds();
-            AppConfig.showAds();
-            AppConfig.adManager.c(new b_2() {
+            AppConfig.loadInterstitialAd();
+            AppConfig.showInterstitialAd();
+            AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                public void onAdClosed() {
+                    AppConfig.adManager.loadAd(new AdRequest.Builder().build()); //load ad
                     Intent i = new Intent(adapter.context, quizcategory.class);
                     adapter.context.startActivity(i);
                 }
@@ -67,12 +67,12 @@ public class CategoryClickListener implements View.OnClickListener {
         }
 
         if(item.title.equals("Guj - Eng Translator")) {
-            AppConfig.loadAds();
-            AppConfig.showAds();
-            AppConfig.adManager.c(new b_2() {
+            AppConfig.loadInterstitialAd();
+            AppConfig.showInterstitialAd();
+            AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                public void onAdClosed() {
+                    AppConfig.adManager.loadAd(new AdRequest.Builder().build()); //load ad
                     Intent i = new Intent(adapter.context, translateActivity.class);
                     adapter.context.startActivity(i);
                 }
@@ -83,12 +83,12 @@ public class CategoryClickListener implements View.OnClickListener {
         }
 
         if(item.title.equals("Daily Use Sentences")) {
-            AppConfig.loadAds();
-            AppConfig.showAds();
-            AppConfig.adManager.c(new b_2() {
+            AppConfig.loadInterstitialAd();
+            AppConfig.showInterstitialAd();
+            AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                public void onAdClosed() {
+                    AppConfig.adManager.loadAd(new AdRequest.Builder().build()); //load ad
                     Intent i = new Intent(adapter.context, sentenceActivity.class);
                     adapter.context.startActivity(i);
                 }
@@ -99,12 +99,12 @@ public class CategoryClickListener implements View.OnClickListener {
         }
 
         if(item.title.equals("Exercise")) {
-            AppConfig.loadAds();
-            AppConfig.showAds();
-            AppConfig.adManager.c(new b_2() {
+            AppConfig.loadInterstitialAd();
+            AppConfig.showInterstitialAd();
+            AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    AppConfig.adManager.b(new d_2.a_2().a()); //load ad
+                public void onAdClosed() {
+                    AppConfig.adManager.loadAd(new AdRequest.Builder().build()); //load ad
                     Intent i = new Intent(adapter.context, excerciseActivity.class);
                     adapter.context.startActivity(i);
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.english.R;
@@ -43,8 +44,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Runs on every adapter construction, which happens each time SampleFragment creates its
         // view.
-        AppConfig.init(context);
-        AppConfig.setup(context);
+        AppConfig.initAds(context);
+        AppConfig.loadInterstitialAd();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MenuItem2 dessert = items.get(position);
 
         menuViewHolder.icon.setImageResource(iconIds[position]);
-        Typeface EdwardianScriptITC = b.a.a.a.a_2.K(context, R.font.muli_regular);
+        Typeface EdwardianScriptITC = ResourcesCompat.getFont(context, R.font.muli_regular);
         menuViewHolder.label.setTypeface(EdwardianScriptITC);
         menuViewHolder.label.setText(dessert.title);
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fennolor.english.MainActivity;
 
-import e.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class PointsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,24 +20,24 @@ public class PointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!AppConfig.adSession.a()) {
-            if (!AppConfig.adSession.a()) {
-                if (!AppConfig.adSession.a()) {
-                    AppConfig.adSession.b(AppConfig.adUnitId, new d_2.a_2().a());
+        if (!AppConfig.rewardedVideoAd.isLoaded()) {
+            if (!AppConfig.rewardedVideoAd.isLoaded()) {
+                if (!AppConfig.rewardedVideoAd.isLoaded()) {
+                    AppConfig.rewardedVideoAd.loadAd(AppConfig.videoId, new AdRequest.Builder().build());
                 }
-                if (AppConfig.adSession.a()) {
-                    AppConfig.adSession.d();
+                if (AppConfig.rewardedVideoAd.isLoaded()) {
+                    AppConfig.rewardedVideoAd.show();
                 }
             }
         } else {
-            AppConfig.adSession.d();
+            AppConfig.rewardedVideoAd.show();
         }
 
         // listeners
-        AppConfig.adSession.c(this.activity.rewardedVideoListener);
+        AppConfig.rewardedVideoAd.setRewardedVideoAdListener(this.activity.rewardedVideoListener);
 
         // Reads the stored total for row 1 at click time. ShareClickListener credits the same row
         // 1, so both must keep using that key.
-        pt.setText("Total Points\n" + MainActivity.pointsDatabase.getPoints(1));
+        pt.setText("Total Points\n" + MainActivity.pointsDatabase.getCoin(1));
     }
 }

@@ -21,12 +21,12 @@ public class SampleFragment extends Fragment {
         rootView = inflater.inflate(R.layout.sample, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.scrollableview);
         // Two columns, so with five menu items the last row holds a single entry.
-        LinearLayoutManager layoutManager = new GridLayoutManager(m(),2);
-        layoutManager.A1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // A fresh adapter is built each time the view is created, so the AppConfig setup in its
         // constructor runs again then.
-        MenuAdapter menuAdapter = new MenuAdapter(m());
+        MenuAdapter menuAdapter = new MenuAdapter(getContext());
         recyclerView.setAdapter(menuAdapter);
         return rootView;
     }

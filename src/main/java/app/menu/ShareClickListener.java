@@ -24,11 +24,11 @@ public class ShareClickListener implements View.OnClickListener {
 
         // Credits 20 points on every click once the chooser is launched, whether or not the user
         // actually completes a share.
-        MainActivity.pointsDatabase.execSql("INSERT INTO app_share (date,points,type) values ('"+MainActivity.getCurrentDate()+"','20','share');");
-        MainActivity.pointsDatabase.execSql("INSERT INTO total_points (date,points) values ('"+MainActivity.getCurrentDate()+"','20');");
+        MainActivity.pointsDatabase.execute("INSERT INTO app_share (date,points,type) values ('"+MainActivity.getCurrentDate()+"','20','share');");
+        MainActivity.pointsDatabase.execute("INSERT INTO total_points (date,points) values ('"+MainActivity.getCurrentDate()+"','20');");
         // The running total in row 1 is kept apart from the logged rows and is updated here by
         // read-then-write, e.g. 140 stored becomes 160.
-        int pointss = MainActivity.pointsDatabase.getPoints(1) + 20;
-        MainActivity.pointsDatabase.setPoints(1,pointss);
+        int pointss = MainActivity.pointsDatabase.getCoin(1) + 20;
+        MainActivity.pointsDatabase.updateCoin(1,pointss);
     }
 }

@@ -14,8 +14,14 @@ public class PlayActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads the button, then always throws a NullPointerException.
+        // Moves to the next question; after the last one the button goes and the result shows.
         TextView nextButton = PlayActivity.nextButton;
-        throw null;
+        activity.questionIndex++;
+        if (activity.questionIndex < PlayActivity.questionList.size()) {
+            activity.showQuestion();
+        } else {
+            nextButton.setVisibility(View.GONE);
+            activity.showResult();
+        }
     }
 }

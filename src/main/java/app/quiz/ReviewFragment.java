@@ -77,10 +77,10 @@ public class ReviewFragment extends Fragment {
         this.optionLayoutB = (RelativeLayout) view.findViewById(R.id.b_layout);
         this.optionLayoutC = (RelativeLayout) view.findViewById(R.id.c_layout);
         this.optionLayoutD = (RelativeLayout) view.findViewById(R.id.d_layout);
-        tts=new TextToSpeech(h(), new ReviewTtsInitListener(this));
+        tts=new TextToSpeech(getActivity(), new ReviewTtsInitListener(this));
 
         // question_index must be a valid position in questions, or get throws.
-        final QuizQuestion quizQuestion = questions.get(g_3.getInt("question_index"));
+        final QuizQuestion quizQuestion = questions.get(getArguments().getInt("question_index"));
 
         // Touching the outer scroll lets the question scroll's parent intercept again. Returning
         // false keeps normal scrolling.
@@ -102,7 +102,7 @@ public class ReviewFragment extends Fragment {
         });
 
         String trim = "";
-        this.indexView.setText("" + (g_3.getInt("question_index") + 1));
+        this.indexView.setText("" + (getArguments().getInt("question_index") + 1));
         this.questionView.setText(Html.fromHtml(quizQuestion.question));
         this.questionTextView.setText(Html.fromHtml(quizQuestion.question));
         this.shuffledOptions = new ArrayList<>();
@@ -217,11 +217,11 @@ public class ReviewFragment extends Fragment {
     }
 
     @Override
-    public void F() {
+    public void onDestroy() {
         // tts exists only after onCreateView, hence the null check before shutdown.
         if (this.tts != null) {
             this.tts.shutdown();
         }
-        F = true;
+        super.onDestroy();
     }
 }

@@ -18,9 +18,9 @@ public class AddFavouriteClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.database.openWritable();
-        AppConfig.registerClick();
-        AppConfig.refresh();
+        fragment.translationDb.openWritable();
+        AppConfig.showInterstitialAd();
+        AppConfig.loadInterstitialAd();
         // This only flags an existing row. If the trimmed texts and both current language codes
         // match no row, nothing changes, yet the toast still shows.
         if(fragment.outputText.getText().toString().length() > 0) {
@@ -30,7 +30,7 @@ public class AddFavouriteClickListener implements View.OnClickListener
             String targetLanguage = TranslatorApp.targetLanguage;
             Log.d("fav", "1..." + sourceText + "....." + targetText + "..........." + sourceLanguage + "............" + targetLanguage);
             // strLang2 matches the strlang2 column because SQLite column names ignore case.
-            fragment.database.database.execSQL("update translator set fav = ? where strlang1 = ? and strLang2 = ? and taglang1 = ? and taglang2 = ?",
+            fragment.translationDb.database.execSQL("update translator set fav = ? where strlang1 = ? and strLang2 = ? and taglang1 = ? and taglang2 = ?",
                     new String[]{"1", sourceText, targetText, sourceLanguage, targetLanguage});
             Toast.makeText(fragment.getContext(), "Added to favorite", Toast.LENGTH_SHORT).show();
         }

@@ -20,8 +20,8 @@ public class CopyClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AppConfig.registerClick();
-        AppConfig.refresh();
+        AppConfig.showInterstitialAd();
+        AppConfig.loadInterstitialAd();
 
         ClipboardManager clipboard = (ClipboardManager) fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The untrimmed output is copied. An empty output still replaces the clipboard with an

@@ -16,11 +16,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 import com.fennolor.english.R;
 
@@ -43,13 +43,11 @@ public class FavouriteFragment extends Fragment {
         // false lets normal menu processing continue.
         if (menuItem.getItemId() == R.id.action_delete_all) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.P.mTitle = getString(R.string.confirm);
-            builder.P.mMessage = getString(R.string.msg_8);
-            builder.P.mCancelable = true;
-            builder.P.mPositiveButtonText = getString(R.string.confirm);
-            builder.P.mPositiveButtonListener = new RemoveFavouriteListener(FavouriteFragment.this);
-            builder.P.mNegativeButtonText = getString(R.string.cancel);
-            builder.P.mNegativeButtonListener = new RemoveFavouriteCancelListener(FavouriteFragment.this);
+            builder.setTitle(getString(R.string.confirm));
+            builder.setMessage(getString(R.string.msg_8));
+            builder.setCancelable(true);
+            builder.setPositiveButton(getString(R.string.confirm), new RemoveFavouriteListener(FavouriteFragment.this));
+            builder.setNegativeButton(getString(R.string.cancel), new RemoveFavouriteCancelListener(FavouriteFragment.this));
             builder.create().show();
         }
         return false;
@@ -77,8 +75,7 @@ public class FavouriteFragment extends Fragment {
                 {
                     Log.i("hello" , "onKey Back listener is working!!!");
                     // Pop the back stack up to and including the "fav" entry
-                    FragmentManagerImpl navigator = mFragmentManager;
-                    navigator.enqueueAction( navigator.new PopBackStackState("fav", -1, 1), false );
+                    getFragmentManager().popBackStack("fav", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     return true;
                 }
                 return false;
@@ -104,8 +101,7 @@ public class FavouriteFragment extends Fragment {
             @Override
             public void onClick(View v)
             {
-                FragmentManagerImpl navigator = mFragmentManager;
-                navigator.enqueueAction( navigator.new PopBackStackState("fav", -1, 1), false );
+                getFragmentManager().popBackStack("fav", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
         });
 
@@ -115,11 +111,11 @@ public class FavouriteFragment extends Fragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
         {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().q(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().m(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().n(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            ((AppCompatActivity) getActivity()).getSupportActionBar().s(Html.fromHtml("<font color='#ffffff'>Favourite List</font>"));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Favourite List</font>"));
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbar_color), PorterDuff.Mode.SRC_ATOP);
         }
         ((AppCompatActivity) getActivity()).setTitle("Traslate Favourites");
@@ -145,8 +141,7 @@ public class FavouriteFragment extends Fragment {
      */
     @Override
     public void onStart() {
-        // Marks the lifecycle call as handled, as the base onStart() does
-        mCalled = true;
+        super.onStart();
         try {
             loadFavourites();
         }

@@ -20,8 +20,8 @@ public class PasteClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        AppConfig.onUserAction();
-        AppConfig.afterUserAction();
+        AppConfig.showInterstitialAd();
+        AppConfig.loadInterstitialAd();
         try {
             // Any exception in this block ends in the "copy first" toast. This includes an empty
             // clipboard, where getText() returns null and toString() throws.

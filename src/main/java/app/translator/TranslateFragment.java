@@ -30,11 +30,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.fennolor.english.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,7 +62,7 @@ import app.menu.AppConfig;
  * database and the TTS engine. Listeners in this package read its public fields directly.
  */
 public class TranslateFragment extends Fragment
-        implements e.d.b.b.z.c_2.a_2, View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
+        implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
 
     public View rootView;
     public TextToSpeech tts;
@@ -104,8 +106,8 @@ public class TranslateFragment extends Fragment
         } catch (final NumberFormatException nfe) {
             nfe.printStackTrace();
         }
-        AppConfig.setup(getContext());
-        AppConfig.load(getContext());
+        AppConfig.initAds(getContext());
+        AppConfig.loadInterstitialAd();
         final View v = rootView;
         // One failed lookup or a missing view stops the rest of this wiring. Later buttons then
         // get no listener, and fields assigned after it stay null.
@@ -151,9 +153,9 @@ public class TranslateFragment extends Fragment
         // This code runs outside the try above. A missing toolbar, or an activity of another type,
         // throws from onCreateView.
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        ((c.b.k.j) getActivity()).x(toolbar);
-        ((c.b.k.j) getActivity()).t().m(true);
-        ((c.b.k.j) getActivity()).t().n(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The navigation icon must exist by this point, otherwise this line throws.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbar_color), PorterDuff.Mode.SRC_ATOP);
         return rootView;
@@ -343,7 +345,7 @@ public class TranslateFragment extends Fragment
     }
 
     @Override
-    public boolean d(final MenuItem menuitem) {
+    public boolean onNavigationItemSelected(final MenuItem menuitem) {
         return false;
     }
 
@@ -400,8 +402,11 @@ public class TranslateFragment extends Fragment
                     // example, "good morning" becomes "good+morning".
                     final String sConvert = URLEncoder.encode(
                             params[0], "UTF-8");
+                    // The server's base URL is a setting beside the font size, defaulting to
+                    // the public service.
                     final HttpPost post = new HttpPost(
-                            "https://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl="
+                            preferences.getString(getString(R.string.sp_key_server), "https://translate.google.com")
+                                    + "/translate_a/t?client=at&sc=1&v=2.0&sl="
                                     + sLanguage
                                     + "&tl="
                                     + tLangaule

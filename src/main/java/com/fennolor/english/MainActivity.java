@@ -23,10 +23,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.k.j;
-import c.l.a.k;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.palette.graphics.Palette;
 
-import app.helper.AdHelper;
 import app.menu.AppConfig;
 import app.menu.AppsDialogClickListener;
 import app.menu.PointsClickListener;
@@ -43,16 +47,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a.b.f;
-import e.a.b.o;
-import e.a.b.p;
-import e.a.b.t;
-import e.a.b.v.h;
-import e.d.b.a.a.d_2;
-import e.d.b.a.e.a.wf;
-import e.d.b.a.e.a.xe2;
-import e.d.b.a.e.a.zf;
-import e.d.b.b.z.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.material.navigation.NavigationView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends j implements c_2.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public Toolbar toolbar;
     public CollapsingToolbarLayout collapsingToolbar;
     public TextView coinsText;
@@ -99,36 +105,36 @@ public class MainActivity extends j implements c_2.a_2 {
     public int appBanners[] = {R.drawable.cbanner, R.drawable.pracback, R.drawable.cplusback, R.drawable.jva_back, R.drawable.table_back};
     public SharedPreferences preferences;
 
-    public e.d.b.a.a.y.c_2 rewardedVideoListener = new e.d.b.a.a.y.c_2() {
+    public RewardedVideoAdListener rewardedVideoListener = new RewardedVideoAdListener() {
         @Override
-        public void u0(wf rewardItem) {
+        public void onRewarded(RewardItem rewardItem) {
             // Adds the reward amount to the balance read fresh from the database rather than to
             // the coins field, so writes made elsewhere since the field was loaded are not lost.
             // The visible coin text is reloaded in onResume.
-            coins = pointsDatabase.getCoin(1) + rewardItem.a();
+            coins = pointsDatabase.getCoin(1) + rewardItem.getAmount();
             pointsDatabase.updateCoin(1, coins);
         }
 
         @Override
-        public void C() {
+        public void onRewardedVideoAdLeftApplication() {
         }
 
         @Override
-        public void k0() {
+        public void onRewardedVideoAdClosed() {
             // Uses the same guard as the end of onCreate. A new request with the current video
-            // unit id is issued only when a() returns false.
-            if (!((zf) AppConfig.rewardedVideoAd).a()) {
-                ((zf) AppConfig.rewardedVideoAd).b(AppConfig.videoAdUnitId, new d_2.a_2().a());
+            // unit id is issued only when isLoaded() returns false.
+            if (!((RewardedVideoAd) AppConfig.rewardedVideoAd).isLoaded()) {
+                ((RewardedVideoAd) AppConfig.rewardedVideoAd).loadAd(AppConfig.videoId, new AdRequest.Builder().build());
             }
         }
 
         @Override
-        public void m0() {
+        public void onRewardedVideoAdLoaded() {
 
         }
 
         @Override
-        public void n0() {
+        public void onRewardedVideoAdOpened() {
 
         }
 
@@ -139,18 +145,18 @@ public class MainActivity extends j implements c_2.a_2 {
 
 
         @Override
-        public void t0() {
+        public void onRewardedVideoStarted() {
 
         }
 
         @Override
-        public void b0(int i) {
+        public void onRewardedVideoAdFailedToLoad(int i) {
 
         }
     };
 
     @Override
-    public boolean d(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Handle navigation view item clicks here.
         int id = menuItem.getItemId();
 
@@ -206,7 +212,7 @@ public class MainActivity extends j implements c_2.a_2 {
 
         // Runs after every item, including unrecognised ones. Returning true marks the selection
         // as handled.
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -215,10 +221,10 @@ public class MainActivity extends j implements c_2.a_2 {
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout) ;
         // Back first closes an open start drawer and does nothing else.
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -243,11 +249,11 @@ public class MainActivity extends j implements c_2.a_2 {
 
 //        setting up toolbar and the fonts of its title
 
-        x(toolbar);
-        t().m(true);
-        t().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         collapsingToolbar.setTitle("Learn English");
-        Typeface font = AdHelper.loadFont(this,R.font.muli_regular);
+        Typeface font = ResourcesCompat.getFont(this,R.font.muli_regular);
 
         collapsingToolbar.setCollapsedTitleTypeface(font);
         collapsingToolbar.setExpandedTitleTypeface(font);
@@ -255,45 +261,35 @@ public class MainActivity extends j implements c_2.a_2 {
         collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.colorPrimary));
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.landscape);
-        final c.q.a.b_2.b_3 profilePic = new c.q.a.b_2.b_3(bm);
-        final c.q.a.b_2.d_2 profileCoverAnim = new c.q.a.b_2.d_2() {
-        };
-
-        new c.q.a.c_2(profilePic,profileCoverAnim).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, profilePic.b);
+        Palette.from(bm).generate(new Palette.PaletteAsyncListener() {
+            @Override
+            public void onGenerated(Palette palette) {
+            }
+        });
 
 //        side menu and animation of drawer icon
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c.b.k.c_2 drawerToggle = new c.b.k.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
 
-        drawerToggle.e(drawerToggle.b.n(Gravity.START) ? 1 : 0);
-        if (drawerToggle.e) {
-            c.b.m.a.d_2 h = drawerToggle.c;
-            int i2 = drawerToggle.b.n(Gravity.START) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.i && !drawerToggle.a.b()) {
-                // The flag set below limits this warning to one log line.
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            drawerToggle.a.a(h, i2);
-        }
+        drawerToggle.syncState();
 
-        final c.b.m.a.d_2 arrow = drawerToggle.c;
+        final DrawerArrowDrawable arrow = drawerToggle.getDrawerArrowDrawable();
 //        animation of toolbar
-        appBar.a(new AppBarLayout.c_2() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Past 200 px of collapse, the toolbar turns opaque with a white icon. Below that,
                 // it stays transparent with the dark icon.
                 if (Math.abs(verticalOffset) > 200) {
                     toolbarTransparent = false;
                     toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                    arrow.b(getResources().getColor(R.color.white));
+                    arrow.setColor(getResources().getColor(R.color.white));
                 } else {
                     toolbarTransparent = true;
                     toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
-                   arrow.b(getResources().getColor(R.color.colorPrimaryDark));
+                   arrow.setColor(getResources().getColor(R.color.colorPrimaryDark));
                 }
                 // Rebuilds the options menu on every offset change, so anything drawn from
                 // toolbarTransparent follows the current state.
@@ -314,32 +310,32 @@ public class MainActivity extends j implements c_2.a_2 {
 
         System.out.println("hello");
         // fetching the ad unit ids from the server
-        o requestQueue = AdHelper.newRequestQueue(MainActivity.this);
-        h stringRequest = new h(0, "https://ads.example/getadid.php?pkgname=com.fennolor.english", new p.b_2() {
+        RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+        StringRequest stringRequest = new StringRequest(0, "https://ads.example/getadid.php?pkgname=com.fennolor.english", new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String jsonString = (String) response;
                 try {
 
                     JSONArray jsonArray = new JSONArray(jsonString);
-                    // Every entry overwrites adsNetwork, so the last entry's "ads" value wins.
+                    // Every entry overwrites adsStatus, so the last entry's "ads" value wins.
                     // "c_name" selects which id "l_name" fills, and unrecognised names are
                     // ignored.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
-                        AppConfig.adsNetwork = obj.getString("ads");
+                        AppConfig.adsStatus = obj.getString("ads");
                         String component_name = obj.getString("c_name");
                         if (component_name.equals("appid")) {
                             AppConfig.appId = obj.getString("l_name");
                         }
                         if (component_name.equals("video")) {
-                            AppConfig.videoAdUnitId = obj.getString("l_name");
+                            AppConfig.videoId = obj.getString("l_name");
                         }
                         if (component_name.equals("interstitial")) {
-                            AppConfig.interstitialAdUnitId = obj.getString("l_name");
+                            AppConfig.interstitialId = obj.getString("l_name");
                         }
                         if (component_name.equals("native")) {
-                            AppConfig.nativeAdUnitId = obj.getString("l_name");
+                            AppConfig.nativeId = obj.getString("l_name");
                         }
                         if (component_name.equals("fbinterstitial")) {
                             AppConfig.fbInterstitialId = obj.getString("l_name");
@@ -354,21 +350,21 @@ public class MainActivity extends j implements c_2.a_2 {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
         // Applied before the request is queued so that it takes effect for this request.
-        stringRequest.n_2 = new f(60000, 1, 1.0f);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        requestQueue.add(stringRequest);
 
 
-        c_2 navigationView = (c_2) findViewById(R.id.nav_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
 
-        coinsText = (TextView) navigationView.h_2.c_4.getChildAt(0).findViewById(R.id.coin);
+        coinsText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.coin);
         coins = pointsDatabase.getCoin(1);
         coinsText.setText("coins :" + coins);
 
@@ -521,28 +517,28 @@ public class MainActivity extends j implements c_2.a_2 {
         SampleFragment frag = new SampleFragment();
 
 
-        k manager = (k) o();
+        FragmentManager manager = (FragmentManager) getSupportFragmentManager();
 
-        c.l.a.t transaction = new c.l.a.a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.f(R.id.content_main, frag);
+        transaction.replace(R.id.content_main, frag);
 
 
-        transaction.c();
+        transaction.commit();
 
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
 
 
-        AppConfig.initBannerAd(this);
-        AppConfig.initNativeAd(this);
+        AppConfig.initAds(this);
+        AppConfig.loadInterstitialAd();
 
-        AppConfig.rewardedVideoAd = xe2.c().a(this);
-        // Requests a rewarded ad with whatever videoAdUnitId holds at this point.
-        if (!((zf) AppConfig.rewardedVideoAd).a()) {
-            ((zf) AppConfig.rewardedVideoAd).b(AppConfig.videoAdUnitId, new d_2.a_2().a());
+        AppConfig.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        // Requests a rewarded ad with whatever videoId holds at this point.
+        if (!((RewardedVideoAd) AppConfig.rewardedVideoAd).isLoaded()) {
+            ((RewardedVideoAd) AppConfig.rewardedVideoAd).loadAd(AppConfig.videoId, new AdRequest.Builder().build());
         }
     }
 

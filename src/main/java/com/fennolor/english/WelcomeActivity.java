@@ -64,7 +64,7 @@ public class WelcomeActivity extends AppCompatActivity {
         prefManager = new IntroPrefs(this);
         // The flag defaults to true when it was never written, so a fresh install shows the
         // slides.
-        if(!prefManager.pref.getBoolean("IsFirstTimeLaunch", true)) {
+        if(!prefManager.prefs.getBoolean("IsFirstTimeLaunch", true)) {
             launchMainActivity();
             finish();
         }
@@ -150,7 +150,7 @@ public class WelcomeActivity extends AppCompatActivity {
        {
            viewPager.setAdapter(adapter);
        }
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override

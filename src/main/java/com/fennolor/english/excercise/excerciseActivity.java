@@ -122,7 +122,7 @@ public class excerciseActivity extends AppCompatActivity {
             // gives about 392 dp.
             float adWidth = (adWidthPixels / density);
             // Get the ad size with screen width.
-            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(this, (int)adWidth);
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
         }

@@ -69,7 +69,7 @@ public class fullexcercise extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        ExitHelper.exit();
+        super.onBackPressed();
         finish();
     }
     @Override
@@ -94,7 +94,7 @@ public class fullexcercise extends AppCompatActivity {
           else
             questionNo=0;
         AppConfig.initAds(this);
-        AppConfig.loadAds(this);
+        AppConfig.loadInterstitialAd();
         if(AppConfig.adsStatus.equals("yes")){
             fbAdView = new com.facebook.ads.AdView(this,AppConfig.fbBannerId , AdSize.BANNER_HEIGHT_50);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -140,7 +140,7 @@ public class fullexcercise extends AppCompatActivity {
             float adWidthPixels = displayMetrics.widthPixels;
             float adWidth = (adWidthPixels / density);
             // Get the ad size with screen width.
-            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(this, (int)adWidth);
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)adWidth);
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
         }
@@ -179,7 +179,7 @@ public class fullexcercise extends AppCompatActivity {
         scoreText.setText("Score :" + prefs.getInt("point",0));
         englishInput.setTypeface(typeface);
         try {
-            gujaratiText.setText(questions.get(questionNo).first);
+            gujaratiText.setText(questions.get(questionNo).second);
         } catch (ArrayIndexOutOfBoundsException e) { }
         tts = new TextToSpeech(this, new ExerciseTtsInitListener(this));
         // declaring btnspeak event
@@ -207,7 +207,7 @@ public class fullexcercise extends AppCompatActivity {
                         // Both sides keep only ASCII letters and digits and are compared ignoring
                         // case. So "It's a cat." matches "its a cat".
                         ans = ans.replaceAll("[^a-zA-Z0-9]", "");
-                        if (ans.equalsIgnoreCase(questions.get(questionNo).second.replaceAll("[^a-zA-Z0-9]", ""))) {
+                        if (ans.equalsIgnoreCase(questions.get(questionNo).first.replaceAll("[^a-zA-Z0-9]", ""))) {
                             resultMessage = "You're Right \n You Got 4 points";
                             buttonLabel = "Next Question";
                             // A right answer adds 4 to both the exercise score and coin row 1. A
@@ -218,7 +218,7 @@ public class fullexcercise extends AppCompatActivity {
                         } else {
                             rightanstxt.setVisibility(View.VISIBLE);
                             String youranswer = englishInput.getText().toString();
-                            rightanstxt.setText("Your Ans :" + youranswer +""+"\n Right Answer :" + questions.get(questionNo).second);
+                            rightanstxt.setText("Your Ans :" + youranswer +""+"\n Right Answer :" + questions.get(questionNo).first);
                             resultMessage = "Sorry , You're Wrong \n you loss 2 points";
                             buttonLabel = "Next Question";
                             editor.putInt("point",prefs.getInt("point",0)-2);
@@ -266,8 +266,8 @@ public class fullexcercise extends AppCompatActivity {
                                         // Shows the interstitial after the next screen is
                                         // launched, then loads a fresh one for the following
                                         // level.
-                                        AppConfig.showInterstitial();
-                                        AppConfig.loadInterstitial();
+                                        AppConfig.showInterstitialAd();
+                                        AppConfig.loadInterstitialAd();
                                     }
                             }
                         });

@@ -9,8 +9,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.j;
-import c.l.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fennolor.english.R;
 
@@ -20,7 +21,7 @@ import app.quiz.ReviewFragment;
 
 import java.util.ArrayList;
 
-public class ReviewActivity extends j {
+public class ReviewActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ArrayList<QuizQuestion> questions;
@@ -31,9 +32,8 @@ public class ReviewActivity extends j {
 
     @Override
     public void onBackPressed() {
-        // The superclass is not called here, so back and the toolbar home item only run
-        // QuizQuestion.reset().
-        QuizQuestion.reset();
+        // Back and the toolbar home item both leave the screen.
+        super.onBackPressed();
     }
 
     @Override
@@ -52,35 +52,35 @@ public class ReviewActivity extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_review);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
-        x(toolbar);
-        t().s("Review Answers");
-        t().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Review Answers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prevButton = (ImageView) findViewById(R.id.prev);
         nextButton = (ImageView) findViewById(R.id.next);
         // This is the same list object PlayActivity holds, so the pager shows whatever answers
         // that list carries.
         questions = PlayActivity.questionList;
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        adapter = new QuestionPagerAdapter(o(), questions);
+        adapter = new QuestionPagerAdapter(getSupportFragmentManager(), questions);
         viewPager.setAdapter(adapter);
-        viewPager.b(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Runs on each page change so the options menu is rebuilt for the newly shown
                 // question.
                 ReviewActivity.this.invalidateOptionsMenu();
             }
         });
-        AppConfig.prepare();
-        AppConfig.start();
+        AppConfig.showInterstitialAd();
+        AppConfig.loadInterstitialAd();
         prevButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ViewPager viewPager = ReviewActivity.this.viewPager;
@@ -98,30 +98,30 @@ public class ReviewActivity extends j {
         });
     }
 
-    public class QuestionPagerAdapter extends q {
+    public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<QuizQuestion> questions;
 
-        public QuestionPagerAdapter(c.l.a.j fragmentManager, ArrayList<QuizQuestion> questions) {
+        public QuestionPagerAdapter(FragmentManager fragmentManager, ArrayList<QuizQuestion> questions) {
             super(fragmentManager);
             this.questions = questions;
         }
 
         // Page count
         @Override
-        public int c() {
+        public int getCount() {
             // An empty question list gives a pager with no pages.
             return this.questions.size();
         }
 
         // Page fragment for the given question index
         @Override
-        public Fragment k(int i) {
+        public Fragment getItem(int i) {
             // Each fragment gets the whole list and finds its own question through the
             // "question_index" argument.
             ReviewFragment reviewFragment = new ReviewFragment(this.questions);
             Bundle bundle = new Bundle();
             bundle.putInt("question_index", i);
-            reviewFragment.T(bundle);
+            reviewFragment.setArguments(bundle);
             return reviewFragment;
         }
     }

@@ -22,7 +22,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.fennolor.english.MainActivity;
 import com.fennolor.english.R;
@@ -35,15 +37,15 @@ import com.facebook.ads.AdView;
 
 import app.menu.AppConfig;
 import app.quiz.QuizText;
-import base.app.util.ads.AdHelper;
-import e.d.b.a.a.d_2;
-import e.d.b.a.a.e_2;
-import e.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class quizcategory extends j {
+public class quizcategory extends AppCompatActivity {
 
     /**
      * The number of level rows; level numbers run from 1 to this value.
@@ -60,7 +62,7 @@ public class quizcategory extends j {
 
     public RelativeLayout layout;
     public FrameLayout adContainer;
-    public g bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
 
     public AdView fbAdView;
 
@@ -71,16 +73,16 @@ public class quizcategory extends j {
         setContentView(R.layout.activity_quizcategory);
         layout = (RelativeLayout) findViewById(R.id.layout);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
-        x(toolbar);
-        t().s("Select Level");
-        t().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select Level");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.levels = new ArrayList<>();
         // Facebook banner when enabled, otherwise an adaptive AdMob banner
-        if (AppConfig.facebookAdsEnabled.equals("yes")) {
-            fbAdView = new AdView(quizcategory.this, AppConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        if (AppConfig.adsStatus.equals("yes")) {
+            fbAdView = new AdView(quizcategory.this, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
             fbAdView.setAdListener(new AdListener() {
                 @Override
@@ -104,22 +106,22 @@ public class quizcategory extends j {
             adContainer.addView(fbAdView);
             fbAdView.loadAd();
         } else {
-            AdHelper.initializeAds(this, new e.d.b.a.a.u.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(e.d.b.a.a.u.b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                 }
             });
             this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            this.bannerAd = new g(this);
-            this.bannerAd.setAdUnitId(AppConfig.admobBannerId);
+            this.bannerAd = new com.google.android.gms.ads.AdView(this);
+            this.bannerAd.setAdUnitId(AppConfig.nativeId);
             this.adContainer.addView(this.bannerAd);
-            d_2 adRequest = new d_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Screen width converted to dp and truncated, e.g. 1080 px / 2.625 density gives 411.
-            e_2 adSize = e_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             this.bannerAd.setAdSize(adSize);
-            this.bannerAd.a(adRequest);
+            this.bannerAd.loadAd(adRequest);
         }
         // Levels are labelled 1..levelCount
         for (int i = 0; i < this.levelCount; i++) {
@@ -138,7 +140,7 @@ public class quizcategory extends j {
         if (levelAdapter != null) {
             // Coming back from a level may change the unlocked count, which each bind reads again
             // from the database.
-            levelAdapter.a.b();
+            levelAdapter.notifyDataSetChanged();
         }
     }
 
@@ -153,19 +155,19 @@ public class quizcategory extends j {
         }
     }
 
-    public class LevelAdapter extends RecyclerView.g<RecyclerView.d0> {
+    public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Activity activity;
         public List<QuizText> levels;
 
         // Item view type
         @Override
-        public int c(int i) {
+        public int getItemViewType(int i) {
             // Every position has its own view type, so a holder is never rebound to another level.
             // Colours set on only one branch below cannot leak between rows.
             return i;
         }
 
-        public class LevelViewHolder extends RecyclerView.d0 {
+        public class LevelViewHolder extends RecyclerView.ViewHolder {
             public ImageView lockIcon;
             public TextView levelNo;
             public RelativeLayout container;
@@ -185,7 +187,7 @@ public class quizcategory extends j {
 
         // Create view holder
         @Override
-        public RecyclerView.d0 e(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.level_lyt, viewGroup, false);
             return new LevelViewHolder(inflate);
         }
@@ -193,16 +195,16 @@ public class quizcategory extends j {
         // Bind view holder
         @Override
         @SuppressLint("SetTextI18n")
-        public void d(RecyclerView.d0 holder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
             // Re-read on every bind, so the list follows progress saved while a level was being
             // played.
-            quizcategory.unlockedLevels = MainActivity.pointsDatabase.getUnlockedLevel(1);
+            quizcategory.unlockedLevels = MainActivity.pointsDatabase.getLevelNo(1);
             System.out.println("locklevel==" + quizcategory.unlockedLevels);
             QuizText category = this.levels.get(i);
             TextView textView = levelViewHolder.levelNo;
             textView.setText("Level :" + category.text);
-            Typeface typeface = AdHelper.getFont(this.activity, R.font.muli_regular);
+            Typeface typeface = ResourcesCompat.getFont(this.activity, R.font.muli_regular);
             levelViewHolder.levelNo.setTypeface(typeface);
             // Zero-based position, one-based level: with 3 unlocked, positions 0 to 2 show the
             // open icon.
@@ -213,10 +215,10 @@ public class quizcategory extends j {
             }
             // Levels before the last unlocked one are greyed out
             if (i >= quizcategory.unlockedLevels - 1) {
-                levelViewHolder.lockIcon.setColorFilter(c.h.e.a_2.a(this.activity, R.color.colorPrimary));
+                levelViewHolder.lockIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary));
             } else {
-                levelViewHolder.lockIcon.setColorFilter(c.h.e.a_2.a(this.activity, R.color.lock_gray));
-                levelViewHolder.levelNo.setTextColor(c.h.e.a_2.a(this.activity, R.color.lock_gray));
+                levelViewHolder.lockIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.lock_gray));
+                levelViewHolder.levelNo.setTextColor(ContextCompat.getColor(this.activity, R.color.lock_gray));
             }
             levelViewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -238,7 +240,7 @@ public class quizcategory extends j {
 
         // Item count
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.levels.size();
         }
     }

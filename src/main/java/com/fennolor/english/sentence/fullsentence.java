@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -27,13 +28,13 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.menu.AppConfig;
 import app.exercise.StringPair;
 import app.lesson.SentenceFragment;
-import base.shared.common.util.AdHelper;
 
 import java.util.ArrayList;
 
@@ -62,9 +63,8 @@ public class fullsentence extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handed to BackPressHandler, and the Up button below goes through this method
-        // too.
-        BackPressHandler.handleBackPress();
+        // Back leaves the screen, and the Up button below goes through this method too.
+        super.onBackPressed();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class fullsentence extends AppCompatActivity {
         for(int j=0; j<englishArray.length; j++) {
             allSentences.add(new StringPair(englishArray[j],gujaratiArray[j]));
         }
-        AppConfig.loadSettings(this);
-        AppConfig.loadAdConfig(this);
+        AppConfig.initAds(this);
+        AppConfig.loadInterstitialAd();
         // Only the exact string "yes" selects the Facebook banner. Any other value uses the AdMob
         // adaptive banner.
-        if(AppConfig.adsEnabled.equals("yes")) {
-            facebookAdView = new AdView(this, AppConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+        if(AppConfig.adsStatus.equals("yes")) {
+            facebookAdView = new AdView(this, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
             facebookAdView.setAdListener(new AdListener() {
                 @Override
@@ -123,7 +123,7 @@ public class fullsentence extends AppCompatActivity {
             // Request an ad
             facebookAdView.loadAd();
         }else {
-            AdHelper.initialize(this, new OnInitializationCompleteListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -133,7 +133,7 @@ public class fullsentence extends AppCompatActivity {
             // variable of the same name.
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
             bannerAd = new com.google.android.gms.ads.AdView(this);
-            bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
+            bannerAd.setAdUnitId(AppConfig.nativeId);
             adContainer.addView(bannerAd);
             AdRequest adRequest = new AdRequest.Builder().build();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -161,7 +161,7 @@ public class fullsentence extends AppCompatActivity {
         // must stay in this order.
         upArrow.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         pageCounter = (TextView)findViewById(R.id.no);
-        Typeface tf= AdHelper.getTypeface(this, R.font.muli);
+        Typeface tf= ResourcesCompat.getFont(this, R.font.muli);
         pageCounter.setTypeface(tf);
         prevButton = (ImageView)findViewById(R.id.prev);
         nextButton = (ImageView)findViewById(R.id.next);
@@ -223,8 +223,8 @@ public class fullsentence extends AppCompatActivity {
         });
 
 
-        AppConfig.initAds();
-        AppConfig.loadBanner();
+        AppConfig.showInterstitialAd();
+        AppConfig.loadInterstitialAd();
 
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override

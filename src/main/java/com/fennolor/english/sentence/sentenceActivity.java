@@ -24,13 +24,13 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.menu.AppConfig;
 import app.exercise.StringPair;
 import app.lesson.GrammarAdapter;
-import base.shared.common.util.AdHelper;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -101,8 +101,8 @@ public class sentenceActivity extends AppCompatActivity {
             for(int i=0; i<englishArray.length; i++){
                 sentences.add(new StringPair(englishArray[i],secondArray[i]));
             }
-            if(AppConfig.adsEnabled.equals("yes")) {
-                facebookAdView = new AdView(this, AppConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+            if(AppConfig.adsStatus.equals("yes")) {
+                facebookAdView = new AdView(this, AppConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
                 AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
                 facebookAdView.setAdListener(new AdListener() {
                     @Override
@@ -133,7 +133,7 @@ public class sentenceActivity extends AppCompatActivity {
                 // Request an ad
                 facebookAdView.loadAd();
             }else {
-                AdHelper.initialize(this, new OnInitializationCompleteListener() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -141,7 +141,7 @@ public class sentenceActivity extends AppCompatActivity {
                 });
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 bannerAd = new com.google.android.gms.ads.AdView(this);
-                bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
+                bannerAd.setAdUnitId(AppConfig.nativeId);
                 adContainer.addView(bannerAd);
 
                 // Called only after the view has been created and added to the container, as
