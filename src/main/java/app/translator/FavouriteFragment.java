@@ -95,6 +95,8 @@ public class FavouriteFragment extends Fragment {
         }
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        // Set before the navigation listener below, which setSupportActionBar would replace.
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
@@ -108,7 +110,6 @@ public class FavouriteFragment extends Fragment {
 
 
         listView.setOnItemClickListener(new FavouriteFragment.FavouriteItemClickListener());
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
         {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);

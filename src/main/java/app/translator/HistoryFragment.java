@@ -84,6 +84,8 @@ public class HistoryFragment extends Fragment {
         // The database wrapper must exist before loadHistory, which opens it.
         translationDb = new TranslationDb(getContext());
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        // Set before the navigation listener below, which setSupportActionBar would replace.
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
@@ -110,8 +112,6 @@ public class HistoryFragment extends Fragment {
 
         HistoryFragment.HistoryItemClickListener itemClickListener = new HistoryFragment.HistoryItemClickListener();
         listView.setOnItemClickListener(itemClickListener);
-
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
         {

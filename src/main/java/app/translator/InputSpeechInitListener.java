@@ -20,8 +20,9 @@ public class InputSpeechInitListener implements
     public void onInit(final int status) {
         // If initialisation fails, nothing is spoken and no message is shown.
         if (status == TextToSpeech.SUCCESS) {
-            final Locale locale = new Locale(
-                    TranslatorApp.sourceLanguage);
+            // "gu_IN" is read as a language tag; new Locale("gu_IN") names no language.
+            final Locale locale = Locale.forLanguageTag(
+                    TranslatorApp.sourceLanguage.replace('_', '-'));
             final int result = fragment.tts.setLanguage(locale);
             // Missing voice data and an unsupported language both show the same toast.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

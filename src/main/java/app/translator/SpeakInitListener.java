@@ -17,10 +17,10 @@ public class SpeakInitListener implements TextToSpeech.OnInitListener
     @Override
     public void onInit(int status)
     {
-        // On any other status nothing happens. The raw code, for example "gu_IN", is passed to
-        // Locale as the language string.
+        // On any other status nothing happens. The code, for example "gu_IN", is read as a
+        // language tag; as a bare language string it names no language and is never supported.
         if (status == TextToSpeech.SUCCESS) {
-            int result = fragment.tts.setLanguage(new Locale(TranslatorApp.targetLanguage));
+            int result = fragment.tts.setLanguage(Locale.forLanguageTag(TranslatorApp.targetLanguage.replace('_', '-')));
             // A missing or unsupported language shows a toast instead of speaking.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(fragment.getContext(),
