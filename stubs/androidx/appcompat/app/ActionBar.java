@@ -2,7 +2,7 @@
 package androidx.appcompat.app;
 
 public class ActionBar {
-    final android.app.ActionBar framework;
+    private final android.app.ActionBar framework;
 
     ActionBar(android.app.ActionBar framework) {
         this.framework = framework;

@@ -2,7 +2,6 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
@@ -12,17 +11,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
-    private final int openDescRes;
-    private final int closeDescRes;
     private final DrawerArrowDrawable arrow;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar,
                                  int openDescRes, int closeDescRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
-        this.openDescRes = openDescRes;
-        this.closeDescRes = closeDescRes;
-        this.arrow = new DrawerArrowDrawable(toolbar != null ? toolbar.getContext() : activity);
+        this.arrow = new DrawerArrowDrawable(activity);
     }
 
     public DrawerArrowDrawable getDrawerArrowDrawable() {
@@ -30,16 +25,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     public void syncState() {
-        if (toolbar == null) {
-            return;
-        }
         toolbar.setNavigationIcon(arrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawer == null) {
-                    return;
-                }
                 if (drawer.isDrawerOpen(Gravity.START)) {
                     drawer.closeDrawer(Gravity.START);
                 } else {
@@ -47,19 +36,6 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
                 }
             }
         });
-        updateDescription(drawer != null && drawer.isDrawerOpen(Gravity.START));
-    }
-
-    private void updateDescription(boolean open) {
-        if (toolbar == null) {
-            return;
-        }
-        int res = open ? closeDescRes : openDescRes;
-        try {
-            toolbar.setNavigationContentDescription(res);
-        } catch (Resources.NotFoundException ignored) {
-            // a missing description string is not worth failing over
-        }
     }
 
     @Override
@@ -68,12 +44,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        updateDescription(true);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        updateDescription(false);
     }
 
     @Override

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import java.util.ArrayList;
-import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     public interface DrawerListener {
@@ -23,84 +20,54 @@ public class DrawerLayout extends FrameLayout {
 
     private static final int STATE_IDLE = 0;
 
-    private final List<DrawerListener> listeners = new ArrayList<>();
-    private final List<View> openDrawers = new ArrayList<>();
-    private DrawerListener setListener;
-
-    public DrawerLayout(Context context) {
-        super(context);
-    }
+    private DrawerListener listener;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setDrawerListener(DrawerListener listener) {
-        if (setListener != null) {
-            listeners.remove(setListener);
-        }
-        setListener = listener;
-        if (listener != null) {
-            listeners.add(listener);
-        }
+        this.listener = listener;
     }
 
-    public void addDrawerListener(DrawerListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
-        }
-    }
-
+    /** A drawer is open while it is shown. */
     public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
-        return drawer != null && openDrawers.contains(drawer);
+        return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        }
-        if (openDrawers.contains(drawer)) {
-            return;
-        }
-        openDrawers.add(drawer);
-        drawer.setVisibility(VISIBLE);
-        drawer.bringToFront();
-        for (DrawerListener l : new ArrayList<>(listeners)) {
-            l.onDrawerSlide(drawer, 1f);
-            l.onDrawerOpened(drawer);
-            l.onDrawerStateChanged(STATE_IDLE);
-        }
+        show(findDrawer(gravity), true);
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Gravity.toString(gravity));
-        }
-        close(drawer);
+        show(findDrawer(gravity), false);
     }
 
     public void closeDrawers() {
-        for (View drawer : new ArrayList<>(openDrawers)) {
-            close(drawer);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (isDrawer(getChildAt(i))) {
+                show(getChildAt(i), false);
+            }
         }
     }
 
-    private void close(View drawer) {
-        if (!openDrawers.remove(drawer)) {
+    private void show(View drawer, boolean open) {
+        if ((drawer.getVisibility() == VISIBLE) == open) {
             return;
         }
-        drawer.setVisibility(GONE);
-        for (DrawerListener l : new ArrayList<>(listeners)) {
-            l.onDrawerSlide(drawer, 0f);
-            l.onDrawerClosed(drawer);
-            l.onDrawerStateChanged(STATE_IDLE);
+        drawer.setVisibility(open ? VISIBLE : GONE);
+        if (open) {
+            drawer.bringToFront();
+        }
+        if (listener != null) {
+            listener.onDrawerSlide(drawer, open ? 1f : 0f);
+            if (open) {
+                listener.onDrawerOpened(drawer);
+            } else {
+                listener.onDrawerClosed(drawer);
+            }
+            listener.onDrawerStateChanged(STATE_IDLE);
         }
     }
 
@@ -109,20 +76,14 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawer(View child) {
-        ViewGroup.LayoutParams lp = child.getLayoutParams();
-        if (!(lp instanceof FrameLayout.LayoutParams)) {
-            return false;
-        }
-        int gravity = ((FrameLayout.LayoutParams) lp).gravity;
-        return gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
-                && absoluteHorizontal(gravity) == Gravity.LEFT;
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        return gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY && absoluteHorizontal(gravity) == Gravity.LEFT;
     }
 
     private View findDrawer(int gravity) {
-        int wanted = absoluteHorizontal(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && absoluteHorizontal(((FrameLayout.LayoutParams) child.getLayoutParams()).gravity) == wanted) {
+            if (isDrawer(child) && absoluteHorizontal(((FrameLayout.LayoutParams) child.getLayoutParams()).gravity) == absoluteHorizontal(gravity)) {
                 return child;
             }
         }
@@ -132,14 +93,9 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (isDrawer(child) && !openDrawers.contains(child)) {
+        // Drawers start closed.
+        if (isDrawer(child)) {
             child.setVisibility(GONE);
         }
-    }
-
-    @Override
-    public void onViewRemoved(View child) {
-        super.onViewRemoved(child);
-        openDrawers.remove(child);
     }
 }

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -37,9 +35,6 @@ public class RecyclerView extends ScrollView {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }
@@ -93,32 +88,13 @@ public class RecyclerView extends ScrollView {
             return;
         }
         int count = adapter.getItemCount();
-        int orientation = VERTICAL;
-        int spans = 1;
-        boolean reverse = false;
-        if (layoutManager instanceof LinearLayoutManager) {
-            LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            orientation = llm.orientation;
-            reverse = llm.reverseLayout;
-            if (llm instanceof GridLayoutManager) {
-                orientation = VERTICAL;
-                spans = ((GridLayoutManager) llm).spanCount;
-            }
-        }
-        if (orientation == HORIZONTAL) {
-            HorizontalScrollView scroller = new HorizontalScrollView(getContext());
-            LinearLayout row = new LinearLayout(getContext());
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            scroller.addView(row, new HorizontalScrollView.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            content.addView(scroller, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int spans = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
+        // A grid is always vertical; a plain list lies along its manager's orientation.
+        content.setOrientation(spans > 1 || !(layoutManager instanceof LinearLayoutManager)
+                ? LinearLayout.VERTICAL : ((LinearLayoutManager) layoutManager).orientation);
+        if (spans <= 1) {
             for (int k = 0; k < count; k++) {
-                row.addView(make(adapter, row, reverse ? count - 1 - k : k));
-            }
-        } else if (spans <= 1) {
-            for (int k = 0; k < count; k++) {
-                content.addView(make(adapter, content, reverse ? count - 1 - k : k));
+                content.addView(make(adapter, content, k));
             }
         } else {
             for (int start = 0; start < count; start += spans) {
@@ -128,7 +104,7 @@ public class RecyclerView extends ScrollView {
                 content.addView(row, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 for (int k = start; k < Math.min(start + spans, count); k++) {
-                    View item = make(adapter, row, reverse ? count - 1 - k : k);
+                    View item = make(adapter, row, k);
                     row.addView(item, cellParams(item.getLayoutParams()));
                 }
             }

@@ -10,15 +10,11 @@ public abstract class PagerAdapter {
     public void startUpdate(ViewGroup container) {
     }
 
-    /** Subclasses add the page to the container and return the object that stands for it. */
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("instantiateItem must be overridden");
-    }
+    /** Adds the page to the container and returns the object that stands for it. */
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
-    /** Subclasses remove the page made by instantiateItem. */
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        throw new UnsupportedOperationException("destroyItem must be overridden");
-    }
+    /** Removes the page made by instantiateItem. */
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
 
     public void finishUpdate(ViewGroup container) {
     }

@@ -1,16 +1,10 @@
-// Stand-in for Facebook's AdSettings: remembers test device hashes and nothing else.
+// Stand-in for Facebook's AdSettings: test devices mean nothing where no ad network is reached.
 package com.facebook.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdSettings {
-    private static final List<String> testDevices = new ArrayList<>();
-
     private AdSettings() {
     }
 
-    public static synchronized void addTestDevice(String deviceHash) {
-        testDevices.add(deviceHash);
+    public static void addTestDevice(String deviceHash) {
     }
 }

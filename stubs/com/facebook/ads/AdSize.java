@@ -1,22 +1,9 @@
-// Stand-in for Facebook's AdSize: banner sizes; only the 50 dp high banner is offered.
+// Stand-in for Facebook's AdSize: banner sizes; only the 50 dp high banner is offered, and it never fills.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

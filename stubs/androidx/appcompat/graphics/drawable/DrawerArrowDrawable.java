@@ -2,7 +2,6 @@
 package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -16,23 +15,13 @@ public class DrawerArrowDrawable extends Drawable {
 
     public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        int color = 0xFF000000;
-        try {
-            TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
-            color = a.getColor(0, color);
-            a.recycle();
-        } catch (RuntimeException ignored) {
-            // keep black when the theme gives no usable colour
-        }
-        paint.setColor(color);
+        paint.setColor(0xFF000000);
         paint.setStyle(Paint.Style.FILL);
     }
 
     public void setColor(int color) {
-        if (paint.getColor() != color) {
-            paint.setColor(color);
-            invalidateSelf();
-        }
+        paint.setColor(color);
+        invalidateSelf();
     }
 
     @Override
@@ -52,10 +41,8 @@ public class DrawerArrowDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        if (paint.getAlpha() != alpha) {
-            paint.setAlpha(alpha);
-            invalidateSelf();
-        }
+        paint.setAlpha(alpha);
+        invalidateSelf();
     }
 
     @Override

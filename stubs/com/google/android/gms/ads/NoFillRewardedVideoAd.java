@@ -5,7 +5,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 class NoFillRewardedVideoAd implements RewardedVideoAd {
-    private String adUnitId;
     private RewardedVideoAdListener listener;
 
     @Override
@@ -15,7 +14,6 @@ class NoFillRewardedVideoAd implements RewardedVideoAd {
 
     @Override
     public void loadAd(String adUnitId, AdRequest request) {
-        this.adUnitId = adUnitId;
         if (listener != null) {
             listener.onRewardedVideoAdFailedToLoad(3);
         }

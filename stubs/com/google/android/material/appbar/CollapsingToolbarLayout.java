@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 public class CollapsingToolbarLayout extends FrameLayout {
     private TextView titleView;
-    private Typeface collapsedTypeface;
-    private int collapsedColor;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);
@@ -56,18 +54,16 @@ public class CollapsingToolbarLayout extends FrameLayout {
         view.bringToFront();
     }
 
-    /** Kept only: the title here never collapses. */
+    /** Nothing to do: the title here never collapses. */
     public void setCollapsedTitleTypeface(Typeface typeface) {
-        collapsedTypeface = typeface;
     }
 
     public void setExpandedTitleTypeface(Typeface typeface) {
         titleView().setTypeface(typeface);
     }
 
-    /** Kept only: the title here never collapses. */
+    /** Nothing to do: the title here never collapses. */
     public void setCollapsedTitleTextColor(int color) {
-        collapsedColor = color;
     }
 
     public void setExpandedTitleColor(int color) {

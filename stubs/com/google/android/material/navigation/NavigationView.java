@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
 
 public class NavigationView extends FrameLayout {
     public interface OnNavigationItemSelectedListener {
@@ -27,34 +25,22 @@ public class NavigationView extends FrameLayout {
     }
 
     private final LinearLayout list;
-    private final List<View> headers = new ArrayList<>();
-    private final List<View> rows = new ArrayList<>();
-    private final Menu menu;
+    private View header;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
         int menuRes = 0;
         int headerRes = 0;
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                String name = attrs.getAttributeName(i);
-                if ("menu".equals(name)) {
-                    menuRes = attrs.getAttributeResourceValue(i, 0);
-                } else if ("headerLayout".equals(name)) {
-                    headerRes = attrs.getAttributeResourceValue(i, 0);
-                }
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            String name = attrs.getAttributeName(i);
+            if ("menu".equals(name)) {
+                menuRes = attrs.getAttributeResourceValue(i, 0);
+            } else if ("headerLayout".equals(name)) {
+                headerRes = attrs.getAttributeResourceValue(i, 0);
             }
         }
 
@@ -66,62 +52,28 @@ public class NavigationView extends FrameLayout {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         if (headerRes != 0) {
-            View header = LayoutInflater.from(context).inflate(headerRes, list, false);
+            header = LayoutInflater.from(context).inflate(headerRes, list, false);
             list.addView(header);
-            headers.add(header);
         }
 
-        menu = new PopupMenu(context, this).getMenu();
+        Menu menu = new PopupMenu(context, this).getMenu();
         if (menuRes != 0) {
             new MenuInflater(context).inflate(menuRes, menu);
         }
-        buildRows();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                list.addView(makeRow(menu.getItem(i)));
+            }
+        }
     }
 
+    /** The one header there is, from app:headerLayout. */
     public View getHeaderView(int index) {
-        return headers.get(index);
-    }
-
-    public int getHeaderCount() {
-        return headers.size();
-    }
-
-    public Menu getMenu() {
-        return menu;
+        return header;
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        // Picks up changes the app made to the menu after inflation.
-        buildRows();
-    }
-
-    private void buildRows() {
-        for (View row : rows) {
-            list.removeView(row);
-        }
-        rows.clear();
-        addRows(menu);
-    }
-
-    private void addRows(Menu items) {
-        for (int i = 0; i < items.size(); i++) {
-            MenuItem item = items.getItem(i);
-            if (!item.isVisible()) {
-                continue;
-            }
-            TextView row = makeRow(item);
-            list.addView(row);
-            rows.add(row);
-            if (item.hasSubMenu()) {
-                addRows(item.getSubMenu());
-            }
-        }
     }
 
     private TextView makeRow(final MenuItem item) {
