@@ -47,10 +47,6 @@ public class RecyclerView extends ScrollView {
     private LayoutManager layoutManager;
     private Adapter<?> adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         content = new LinearLayout(context);

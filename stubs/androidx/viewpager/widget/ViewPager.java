@@ -24,10 +24,6 @@ public class ViewPager extends FrameLayout {
     private int current;
     private Object currentObject;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,9 @@ public class GujaratiTtsInitListener implements TextToSpeech.OnInitListener
     @Override
     public void onInit(int status)
     {
-        // Any status other than ERROR counts as ready. The whole string "gu-IN" is passed as the
-        // language, with no separate country.
+        // Any status other than ERROR counts as ready. The language is Gujarati, the country India.
         if (status != TextToSpeech.ERROR) {
-            fragment.gujaratiTts.setLanguage(new Locale("gu-IN"));
+            fragment.gujaratiTts.setLanguage(new Locale("gu", "IN"));
             fragment.gujaratiTts.setSpeechRate((float) 1.0);
             fragment.gujaratiTts.setPitch((float) 1.1);
         }

@@ -28,10 +28,10 @@ public class VoiceInputClickListener implements View.OnClickListener {
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The recognition language follows the current source language, which the swap button
-        // toggles between "en" and "gu_IN".
-        final Locale locale = new Locale(
-                TranslatorApp.sourceLanguage);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale);
+        // toggles between "en" and "gu_IN"; the recogniser reads it as a language tag string.
+        final Locale locale = Locale.forLanguageTag(
+                TranslatorApp.sourceLanguage.replace('_', '-'));
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 "Say Something...");
         try {

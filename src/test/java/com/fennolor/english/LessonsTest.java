@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
 import app.lesson.SentenceFragment;
@@ -13,7 +16,9 @@ import app.quiz.QuizDatabaseHelper;
 import com.fennolor.english.excercise.*;
 import com.fennolor.english.sentence.*;
 import java.io.*;
+import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,24 @@ public class LessonsTest {
         return list.getAdapter().getView(i, null, list);
     }
 
+    /** A finger's tap on the middle of a row on screen, as a user gives it. */
+    static void touch(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the engine's start-up as the service would and returns the language it was set to. */
+    static Locale spokenLanguage(TextToSpeech tts) {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("gu", "IN"));
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return shadowOf(tts).getCurrentLanguage();
+    }
+
     static int lock(View row) { return shadowOf(((ImageView) row.findViewById(R.id.lock)).getDrawable()).getCreatedFromResId(); }
 
     @Test
@@ -68,6 +91,7 @@ public class LessonsTest {
         assertEquals(en.get(20), text(day, R.id.eng));
         assertEquals(gu.get(20), text(day, R.id.guj));
         SentenceFragment page = (SentenceFragment) day.getFragmentManager().findFragmentById(R.id.viewPager);
+        assertEquals(new Locale("gu", "IN"), spokenLanguage(page.gujaratiTts));
         click(day, R.id.imgMic1);
         assertEquals(gu.get(20), shadowOf(page.gujaratiTts).getLastSpokenText());
         click(day, R.id.imgMic2);
@@ -90,7 +114,7 @@ public class LessonsTest {
         excerciseActivity first = start(excerciseActivity.class, null);
         assertEquals(12, first.listView.getCount());
         assertEquals("Excercise 2", text(row(first, 1), R.id.level_no));
-        first.listView.performItemClick(row(first, 1), 1, 1);
+        touch(first, first.listView.getChildAt(1));
         assertEquals("Excercise is Locked", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(first).getNextStartedActivity());
 
@@ -98,7 +122,7 @@ public class LessonsTest {
         excerciseActivity later = start(excerciseActivity.class, null);
         assertEquals(R.drawable.unlock, lock(row(later, 1)));
         assertEquals(R.drawable.lock, lock(row(later, 2)));
-        later.listView.performItemClick(row(later, 1), 1, 1);
+        touch(later, later.listView.getChildAt(1));
         Intent open = shadowOf(later).getNextStartedActivity();
         assertEquals(fullexcercise.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("pos", -1));
@@ -123,6 +147,7 @@ public class LessonsTest {
         assertEquals(gu.get(54), text(e, R.id.guj));
         click(e, R.id.imgMic1);
         assertEquals(gu.get(54), shadowOf(e.tts).getLastSpokenText());
+        assertEquals(new Locale("gu", "IN"), spokenLanguage(e.tts));
         ((EditText) e.findViewById(R.id.eng)).setText(en.get(54).replaceAll("[^A-Za-z0-9 ]", "").toUpperCase());
         click(e, R.id.check);
         assertEquals(4, prefs.getInt("point", 0));
@@ -151,5 +176,20 @@ public class LessonsTest {
         fullexcercise third = start(fullexcercise.class, shadowOf(last).getNextStartedActivity());
         assertEquals("Score :0", text(third, R.id.no));
         assertEquals(lines("Gujarati.txt").get(49), text(third, R.id.guj));
+    }
+
+    @Test
+    public void lastExerciseOnlyClosesAndReplayKeepsLaterOnesOpen() {
+        start(excerciseActivity.class, null);
+        fullexcercise last = answer(new Intent(app, fullexcercise.class).putExtra("pos", 11).putExtra("queNO", 4), "x");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertTrue(last.isFinishing());
+        assertNull(shadowOf(last).getNextStartedActivity());
+        assertEquals(12, prefs.getInt("excercise", 0));
+        fullexcercise replay = answer(new Intent(app, fullexcercise.class).putExtra("pos", 0).putExtra("queNO", 4), "x");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertEquals(12, prefs.getInt("excercise", 0));
+        assertEquals(1, shadowOf(replay).getNextStartedActivity().getIntExtra("pos", -1));
+        assertEquals(R.drawable.unlock, lock(row(start(excerciseActivity.class, null), 11)));
     }
 }

@@ -245,7 +245,6 @@ public class MainActivityTest {
         assertSame(a.rewardedVideoListener, registered[0]);
         registered[0].onRewarded(new RewardItem() {
             public int getAmount() { return 35; }
-            public String getType() { return "coins"; }
         });
         assertEquals(55, coins());
         registered[0].onRewardedVideoAdClosed();

@@ -117,6 +117,7 @@ public class TranslatorTest {
         click(R.id.btnMicrohpone);
         Intent voice = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
+        assertEquals("en", voice.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(List.of("good night", "good light")));
         shadowOf(activity).receiveResult(voice, Activity.RESULT_OK, data);
@@ -126,6 +127,10 @@ public class TranslatorTest {
         click(R.id.btnRemove);
         assertEquals("", text(R.id.etInput));
         assertEquals("", text(R.id.tvOutput));
+        click(R.id.btnSwap);
+        click(R.id.btnMicrohpone);
+        voice = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("gu-IN", voice.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
     @Test

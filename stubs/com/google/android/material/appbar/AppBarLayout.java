@@ -14,10 +14,6 @@ public class AppBarLayout extends LinearLayout {
 
     private final List<OnOffsetChangedListener> pending = new ArrayList<>();
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

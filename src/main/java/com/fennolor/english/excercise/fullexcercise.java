@@ -255,13 +255,16 @@ public class fullexcercise extends AppCompatActivity {
                                     System.out.println("position="+position);
                                         // Saving the next position under "excercise" is what the
                                         // list reads as unlockedLevel, so this unlocks the next
-                                        // row.
-                                        editor.putInt("excercise",position);
+                                        // row; replaying an earlier exercise keeps a higher one.
+                                        editor.putInt("excercise",Math.max(prefs.getInt("excercise",0),position));
                                         editor.commit();
-                                        Intent i = new Intent(fullexcercise.this, fullexcercise.class);
-                                        i.putExtra("queNO",0);
-                                        i.putExtra("pos", position);
-                                        startActivity(i);
+                                        // After the last exercise the page only closes.
+                                        if (position < excerciseActivity.wordList.size() / 5) {
+                                            Intent i = new Intent(fullexcercise.this, fullexcercise.class);
+                                            i.putExtra("queNO",0);
+                                            i.putExtra("pos", position);
+                                            startActivity(i);
+                                        }
                                         finish();
                                         // Shows the interstitial after the next screen is
                                         // launched, then loads a fresh one for the following
