@@ -23,6 +23,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 
@@ -85,7 +86,9 @@ public class LessonsTest {
         assertEquals("Day 2", text(row(days, 1), R.id.name));
         days.listView.performItemClick(row(days, 1), 1, 1);
         Intent intent = shadowOf(days).getNextStartedActivity();
-        fullsentence day = start(fullsentence.class, intent);
+        ActivityController<fullsentence> turn = Robolectric.buildActivity(fullsentence.class, intent).setup();
+        fullsentence day = turn.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, day.viewPager.getAdapter().getCount());
         assertEquals("1", text(day, R.id.tvIndex1));
         assertEquals(en.get(20), text(day, R.id.eng));
@@ -99,6 +102,10 @@ public class LessonsTest {
         click(day, R.id.next);
         assertEquals("2/20", text(day, R.id.no));
         assertEquals(gu.get(21), text(day, R.id.guj));
+        day = QuizTest.turn(turn);
+        assertEquals("2/20", text(day, R.id.no));
+        assertEquals(gu.get(21), text(day, R.id.guj));
+        assertEquals(en.get(21), text(day, R.id.eng));
         click(day, R.id.prev);
         assertEquals("1/20", text(day, R.id.no));
         assertEquals(en.get(20), text(day, R.id.eng));

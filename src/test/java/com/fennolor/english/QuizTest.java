@@ -179,12 +179,21 @@ public class QuizTest {
         return page(a);
     }
 
+    /** Turns the phone to landscape, as a rotation does, and returns the activity then shown. */
+    static <T extends android.app.Activity> T turn(ActivityController<T> c) {
+        android.content.res.Configuration land = new android.content.res.Configuration(c.get().getResources().getConfiguration());
+        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(land);
+        idle();
+        return c.get();
+    }
+
     @Test
     public void reviewShadesAnswersAndLeavesOnBackAndHome() {
         choose(play(0), 0); // Q1 (right: "an", no note) answered "a"; Q2 (right: "a") left unanswered
-        ReviewActivity a = Robolectric.buildActivity(ReviewActivity.class).setup().get();
-        idle();
+        ReviewActivity a = turn(Robolectric.buildActivity(ReviewActivity.class).setup());
         View p = page(a);
+        assertEquals("I have _____ apple.", text(p, R.id.txtQuestion));
         assertEquals("1", text(p, R.id.tvIndex));
         assertEquals(R.drawable.wrong_gradient, optionBg(p, "a"));
         assertEquals(R.drawable.right_gradient, optionBg(p, "an"));
