@@ -47,9 +47,14 @@ public class AppConfig {
         }
     }
 
-    public static void showInterstitialAd() {
+    /**
+     * Shows the interstitial when one is loaded and tells whether it did.
+     */
+    public static boolean showInterstitialAd() {
         if (adManager.isLoaded()) {
             adManager.show();
+            return true;
         }
+        return false;
     }
 }

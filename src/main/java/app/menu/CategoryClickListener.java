@@ -34,7 +34,7 @@ public class CategoryClickListener implements View.OnClickListener {
         // nothing.
         if(item.title.equals("English Grammar")) {
             AppConfig.loadInterstitialAd();
-            AppConfig.showInterstitialAd();
+            boolean shown = AppConfig.showInterstitialAd();
             AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -45,14 +45,15 @@ public class CategoryClickListener implements View.OnClickListener {
             });
 
             Intent i1 = new Intent(adapter.context, grammerActivity.class);
-            adapter.context.startActivity(i1);
+            // A shown ad starts the screen when it closes.
+            if(!shown) adapter.context.startActivity(i1);
         }
 
         // Each branch repeats the same sequence and differs only in the target activity class. A
         // new entry needs a branch here plus a title and an icon in MenuAdapter.
         if(item.title.equals("Quiz")) {
             AppConfig.loadInterstitialAd();
-            AppConfig.showInterstitialAd();
+            boolean shown = AppConfig.showInterstitialAd();
             AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -63,12 +64,12 @@ public class CategoryClickListener implements View.OnClickListener {
             });
 
             Intent i2 = new Intent(adapter.context, quizcategory.class);
-            adapter.context.startActivity(i2);
+            if(!shown) adapter.context.startActivity(i2);
         }
 
         if(item.title.equals("Guj - Eng Translator")) {
             AppConfig.loadInterstitialAd();
-            AppConfig.showInterstitialAd();
+            boolean shown = AppConfig.showInterstitialAd();
             AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -79,12 +80,12 @@ public class CategoryClickListener implements View.OnClickListener {
             });
 
             Intent i3 = new Intent(adapter.context, translateActivity.class);
-            adapter.context.startActivity(i3);
+            if(!shown) adapter.context.startActivity(i3);
         }
 
         if(item.title.equals("Daily Use Sentences")) {
             AppConfig.loadInterstitialAd();
-            AppConfig.showInterstitialAd();
+            boolean shown = AppConfig.showInterstitialAd();
             AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -95,12 +96,12 @@ public class CategoryClickListener implements View.OnClickListener {
             });
 
             Intent i4 = new Intent(adapter.context, sentenceActivity.class);
-            adapter.context.startActivity(i4);
+            if(!shown) adapter.context.startActivity(i4);
         }
 
         if(item.title.equals("Exercise")) {
             AppConfig.loadInterstitialAd();
-            AppConfig.showInterstitialAd();
+            boolean shown = AppConfig.showInterstitialAd();
             AppConfig.adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -111,7 +112,7 @@ public class CategoryClickListener implements View.OnClickListener {
             });
 
             Intent i5 = new Intent(adapter.context, excerciseActivity.class);
-            adapter.context.startActivity(i5);
+            if(!shown) adapter.context.startActivity(i5);
         }
     }
 }

@@ -301,7 +301,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Awards 20 points only when no daily_open row exists for today's date, so reopening the
         // app on the same day adds nothing. The daily_open row, the total_points row and the coin
         // balance are written together and must stay in step.
-        if (pointsDatabase.getReadableDatabase().rawQuery("SELECT * FROM daily_open WHERE date='" + getCurrentDate() + "'", null).getCount() == 0) {
+        Cursor todayOpen = pointsDatabase.getReadableDatabase().rawQuery("SELECT * FROM daily_open WHERE date='" + getCurrentDate() + "'", null);
+        int opensToday = todayOpen.getCount();
+        todayOpen.close();
+        if (opensToday == 0) {
             pointsDatabase.execute("INSERT INTO daily_open (date,points) values ('" + getCurrentDate() + "','20');");
             pointsDatabase.execute("INSERT INTO total_points (date,points) values ('" + getCurrentDate() + "','20');");
             int newCoins = pointsDatabase.getCoin(1) + 20;
@@ -349,11 +352,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                requestQueue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                requestQueue.stop();
             }
         });
         // Applied before the request is queued so that it takes effect for this request.
@@ -474,6 +478,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     app_ins.setText("Other applications installed nine.\n\nPoints Earned - " + instCursor.getInt(0));
                 } else
                     app_ins.setText("Other applications installed " + (int) (instCursor.getInt(0) / 50) + " .\n\nPoints Earned - " + instCursor.getInt(0));
+                openCursor.close();
+                useCursor.close();
+                instCursor.close();
 
                 // The total comes from the stored coin balance, not from the three sums.
                 // Rewarded-video coins only update the balance, so they count here but in none of
@@ -490,6 +497,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Today's points are the sum of the three sources filtered by today's date string.
                 // Each sum is 0 when that source has no row for today.
                 int todaytex = todayopen.getInt(0) + todayshare.getInt(0) + todayinst.getInt(0);
+                todayopen.close();
+                todayshare.close();
+                todayinst.close();
 
                 // Only totals strictly above 1000 are shortened, and integer division truncates.
                 // For example, 1999 shows "1k", while exactly 1000 is shown in full.
@@ -540,6 +550,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!((RewardedVideoAd) AppConfig.rewardedVideoAd).isLoaded()) {
             ((RewardedVideoAd) AppConfig.rewardedVideoAd).loadAd(AppConfig.videoId, new AdRequest.Builder().build());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override

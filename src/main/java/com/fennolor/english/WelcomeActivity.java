@@ -94,7 +94,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
        // The adapter is attached only after the ad configuration request answers or fails, or
        // straight away when offline. When the response parses, the AppConfig ad IDs are already
-       // set by the time the slides appear.
+       // set by the time the slides appear. The queue serves this one request and then stops.
        if(AppConfig.isNetworkAvailable(this) ){
            RequestQueue requestQueue= Volley.newRequestQueue(this);
            StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://adconfig.example/getadid.php?pkgname=com.fennolor.english", new Response.Listener<String>() {
@@ -133,12 +133,15 @@ public class WelcomeActivity extends AppCompatActivity {
                        viewPager.setAdapter(adapter);
                    } catch (JSONException e) {
                        e.printStackTrace();
+                       viewPager.setAdapter(adapter);
                    }
+                   requestQueue.stop();
                }
            }, new Response.ErrorListener() {
                @Override
                public void onErrorResponse(VolleyError error) {
                    viewPager.setAdapter(adapter);
+                   requestQueue.stop();
                }
            });
            // Each attempt gets a 60000 ms timeout, with Volley's default retry count and backoff

@@ -25,7 +25,9 @@ import com.fennolor.english.grammer.grammerActivity;
 import com.fennolor.english.quiz.quizcategory;
 import com.fennolor.english.sentence.sentenceActivity;
 import com.fennolor.english.translator.translateActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -124,6 +126,16 @@ public class MainActivityTest {
             ((View) find(grid, TITLES[i]).getParent()).performClick();
             assertEquals(SCREENS[i].getName(), next(a).getComponent().getClassName());
         }
+        final AdListener[] shownAd = {null};
+        AppConfig.adManager = new InterstitialAd(a) {
+            public boolean isLoaded() { return true; }
+            public void setAdListener(AdListener l) { shownAd[0] = l; }
+        };
+        ((View) find(grid, TITLES[2]).getParent()).performClick();
+        assertNull(next(a));
+        shownAd[0].onAdClosed();
+        assertEquals(SCREENS[2].getName(), next(a).getComponent().getClassName());
+        assertNull(next(a));
     }
 
     @Test

@@ -14,10 +14,17 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.menu.AppConfig;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
+import java.io.File;
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -80,6 +87,20 @@ public class WelcomeActivityTest {
 
         next.performClick();
         assertOpensMain(activity);
+    }
+
+    @Test
+    public void anAdConfigurationEntryWithoutItsNameStillShowsTheSlides() throws Exception {
+        Cache.Entry reply = new Cache.Entry();
+        reply.data = "[{\"ads\":\"no\"}]".getBytes();
+        reply.ttl = reply.softTtl = Long.MAX_VALUE;
+        reply.responseHeaders = new HashMap<>();
+        DiskBasedCache cache = new DiskBasedCache(new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley"));
+        cache.initialize();
+        cache.put("0:https://adconfig.example/getadid.php?pkgname=com.fennolor.english", reply);
+        WelcomeActivity activity = launch();
+        assertEquals("no", AppConfig.adsStatus);
+        assertEquals("Welcome", shownTitle(activity));
     }
 
     @Test
