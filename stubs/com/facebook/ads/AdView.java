@@ -21,4 +21,9 @@ public class AdView extends LinearLayout implements Ad {
             adListener.onError(this, AdError.NO_FILL);
         }
     }
+
+    /** Lets go of the listener. */
+    public void destroy() {
+        adListener = null;
+    }
 }

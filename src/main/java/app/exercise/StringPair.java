@@ -1,9 +1,11 @@
 package app.exercise;
 
+import java.io.Serializable;
+
 /**
  * Mutable holder for two strings; either field may be reassigned or left null.
  */
-public class StringPair {
+public class StringPair implements Serializable {
     public String first;
     public String second;
 

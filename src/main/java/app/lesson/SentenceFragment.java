@@ -33,6 +33,14 @@ public class SentenceFragment extends Fragment
     public int index;
     public TextToSpeech gujaratiTts, englishTts;
 
+    /**
+     * The fragment manager re-creates a page through this after the activity was re-created;
+     * sentences then come back from the state saved in onSaveInstanceState.
+     */
+    public SentenceFragment()
+    {
+    }
+
     public SentenceFragment(ArrayList<StringPair> sentences)
     {
         this.sentences = sentences;
@@ -61,6 +69,9 @@ public class SentenceFragment extends Fragment
         englishText.setTypeface(typeface);
         gujaratiText.setTypeface(typeface);
 
+        if (savedInstanceState != null) {
+            sentences = (ArrayList<StringPair>) savedInstanceState.getSerializable("sentences");
+        }
         // Each pair holds the English line first and the Gujarati line second.
         gujaratiText.setText(sentences.get(index).second);
         englishText.setText(sentences.get(index).first);
@@ -91,5 +102,23 @@ public class SentenceFragment extends Fragment
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("sentences", sentences);
+    }
+
+    /**
+     * Each view makes its own two engines, so each view's end shuts them down.
+     */
+    @Override
+    public void onDestroyView()
+    {
+        englishTts.shutdown();
+        gujaratiTts.shutdown();
+        super.onDestroyView();
     }
 }

@@ -83,6 +83,7 @@ public class LessonsTest {
         List<String> en = lines("English.txt"), gu = lines("Gujarati.txt");
         sentenceActivity days = start(sentenceActivity.class, null);
         assertEquals(3, days.listView.getCount());
+        assertEquals(gu.get(59), ((app.exercise.StringPair) sentenceActivity.sentences.get(59)).second);
         assertEquals("Day 2", text(row(days, 1), R.id.name));
         days.listView.performItemClick(row(days, 1), 1, 1);
         Intent intent = shadowOf(days).getNextStartedActivity();
@@ -100,6 +101,7 @@ public class LessonsTest {
         click(day, R.id.imgMic2);
         assertEquals(en.get(20), shadowOf(page.englishTts).getLastSpokenText());
         click(day, R.id.next);
+        assertTrue(shadowOf(page.englishTts).isShutdown() && shadowOf(page.gujaratiTts).isShutdown());
         assertEquals("2/20", text(day, R.id.no));
         assertEquals(gu.get(21), text(day, R.id.guj));
         day = QuizTest.turn(turn);
@@ -109,6 +111,11 @@ public class LessonsTest {
         click(day, R.id.prev);
         assertEquals("1/20", text(day, R.id.no));
         assertEquals(en.get(20), text(day, R.id.eng));
+        turn.recreate();
+        for (Fragment f : turn.get().getFragmentManager().getFragments()) {
+            assertEquals(en.get(20), ((SentenceFragment) f).englishText.getText().toString());
+        }
+        day = turn.get();
         day.onBackPressed();
         assertTrue(day.isFinishing());
         day = start(fullsentence.class, intent);
@@ -117,7 +124,7 @@ public class LessonsTest {
     }
 
     @Test
-    public void exercisesOpenUpToTheStoredOneOnly() {
+    public void exercisesOpenUpToTheStoredOneOnly() throws Exception {
         excerciseActivity first = start(excerciseActivity.class, null);
         assertEquals(12, first.listView.getCount());
         assertEquals("Excercise 2", text(row(first, 1), R.id.level_no));
@@ -133,6 +140,13 @@ public class LessonsTest {
         Intent open = shadowOf(later).getNextStartedActivity();
         assertEquals(fullexcercise.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("pos", -1));
+        List<String> gu = lines("Gujarati.txt");
+        excerciseActivity.wordList = null;
+        fullexcercise e = answer(open, "x");
+        assertEquals(gu.get(54), text(e, R.id.guj));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        excerciseActivity.wordList = null;
+        assertEquals(gu.get(53), text(start(fullexcercise.class, shadowOf(e).getNextStartedActivity()), R.id.guj));
     }
 
     fullexcercise answer(Intent i, String typed) {

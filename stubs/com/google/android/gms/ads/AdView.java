@@ -19,4 +19,8 @@ public class AdView extends FrameLayout {
     /** Never fills: the banner stays blank and no listener is told of a load. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Nothing was ever loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -48,8 +48,8 @@ public class excerciseActivity extends AppCompatActivity {
     public Toolbar tool;
 
     /**
-     * This list is static because fullexcercise reads it directly by index. It must be filled here
-     * before an exercise screen opens.
+     * This list is static because fullexcercise reads it directly by index. It is filled here, or
+     * by fullexcercise from the lines in its intent when a new process starts on that screen.
      */
     public static ArrayList<StringPair> wordList;
     public SharedPreferences prefs;

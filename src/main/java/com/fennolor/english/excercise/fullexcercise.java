@@ -42,6 +42,7 @@ import app.exercise.ExerciseTtsInitListener;
 import app.exercise.StringPair;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows one question per activity instance. Each answer relaunches this screen with the next
@@ -164,6 +165,14 @@ public class fullexcercise extends AppCompatActivity {
                 editor.commit();
             }
         System.out.println("Queno=="+questionNo);
+        // In a new process the list screen has not filled the static list; the lines passed
+        // along in the intent give the same reversed pairs.
+        if (excerciseActivity.wordList == null) {
+            excerciseActivity.wordList = new ArrayList<>();
+            for (int i = 0; i < english1.size(); i++)
+                excerciseActivity.wordList.add(new StringPair(english1.get(i), gujarati1.get(i)));
+            Collections.reverse(excerciseActivity.wordList);
+        }
         // each exercise covers a block of five words
         for (int i = 0; i < excerciseActivity.wordList.size(); i = i + 5) {
             if (itemCounter == position) {
@@ -244,6 +253,7 @@ public class fullexcercise extends AppCompatActivity {
                                     questionNo++;
                                     if (questionNo < 5) {
                                         Intent i = new Intent(fullexcercise.this, fullexcercise.class);
+                                        i.putExtra("english", english1).putExtra("gujarati", gujarati1);
                                         i.putExtra("queNO", questionNo);
                                         i.putExtra("pos", position);
                                         startActivity(i);
@@ -261,6 +271,7 @@ public class fullexcercise extends AppCompatActivity {
                                         // After the last exercise the page only closes.
                                         if (position < excerciseActivity.wordList.size() / 5) {
                                             Intent i = new Intent(fullexcercise.this, fullexcercise.class);
+                                            i.putExtra("english", english1).putExtra("gujarati", gujarati1);
                                             i.putExtra("queNO",0);
                                             i.putExtra("pos", position);
                                             startActivity(i);
@@ -301,6 +312,13 @@ public class fullexcercise extends AppCompatActivity {
         // The TextToSpeech engine holds a service binding and must be shut down with the activity.
         if (tts != null) {
             tts.shutdown();
+        }
+        // Each question's screen has its own banner, released with it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
         super.onDestroy();
     }

@@ -96,7 +96,7 @@ public class sentenceActivity extends AppCompatActivity {
             sentences = new ArrayList<>();
 
             String englishArray[] = (String[]) englishList.toArray(new String[englishList.size()]);
-            String secondArray[] = (String[]) englishList.toArray(new String[englishList.size()]);
+            String secondArray[] = (String[]) gujaratiList.toArray(new String[gujaratiList.size()]);
             // The English line count alone sets how many pairs are built.
             for(int i=0; i<englishArray.length; i++){
                 sentences.add(new StringPair(englishArray[i],secondArray[i]));
