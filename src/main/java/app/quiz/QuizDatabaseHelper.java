@@ -47,6 +47,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                         .getColumnIndex("coin"));
             } while (cursorCourses.moveToNext());
         }
+        cursorCourses.close();
         return Coin;
     }
     public int getLevelNo(int index) {
@@ -61,6 +62,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
                         .getColumnIndex("levelno"));
             } while (cursorCourses.moveToNext());
         }
+        cursorCourses.close();
         return Coin;
     }
     public Cursor queryRaw(String str) {
