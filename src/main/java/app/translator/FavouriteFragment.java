@@ -185,8 +185,6 @@ public class FavouriteFragment extends Fragment {
 
                 cursor.moveToNext();
             }
-
-            translationDb.helper.close();
         }
         else {
             // The empty message is set in code here, while the history screen keeps its layout
@@ -194,6 +192,8 @@ public class FavouriteFragment extends Fragment {
             emptyText.setText("No Favorite Data Found");
             emptyText.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        translationDb.helper.close();
 
         // The adapter is built on this list. RemoveFavouriteListener clears the shared list to
         // empty the rows shown.

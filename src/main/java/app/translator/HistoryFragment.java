@@ -191,13 +191,13 @@ public class HistoryFragment extends Fragment {
 
                 cursor.moveToNext();
             }
-
-            translationDb.helper.close();
         }
         else {
             // An empty table leaves the list empty and shows the placeholder text from the layout.
             emptyText.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        translationDb.helper.close();
 
         TranslatorApp.historyTranslations = translations;
 

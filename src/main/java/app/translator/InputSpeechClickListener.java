@@ -12,8 +12,11 @@ public class InputSpeechClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        // Replaces fragment.tts with a fresh engine. InputSpeechInitListener reacts once
-        // initialisation reports its status.
+        // Replaces fragment.tts with a fresh engine, shutting the one before down.
+        // InputSpeechInitListener reacts once initialisation reports its status.
+        if (fragment.tts != null) {
+            fragment.tts.shutdown();
+        }
         fragment.tts = new TextToSpeech(
                 fragment.getContext(),
                 new InputSpeechInitListener(fragment));

@@ -12,8 +12,11 @@ public class OutputSpeechClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        // Each click replaces fragment.tts with a new engine, and SpeakInitListener receives that
-        // engine's init status.
+        // Each click replaces fragment.tts with a new engine, shutting the one before down, and
+        // SpeakInitListener receives that engine's init status.
+        if (fragment.tts != null) {
+            fragment.tts.shutdown();
+        }
         fragment.tts = new TextToSpeech(fragment.getContext(),
                 new SpeakInitListener(fragment));
     }

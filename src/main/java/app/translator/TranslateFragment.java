@@ -378,9 +378,14 @@ public class TranslateFragment extends Fragment
         JSONObject json;
         String sTranslated_text = "";
         String dt_alternative;
+        String requestText, requestSourceLanguage, requestTargetLanguage;
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
+            // The text and languages of this request, for the request and its history row.
+            requestText = inputText.getText().toString();
+            requestSourceLanguage = TranslatorApp.sourceLanguage;
+            requestTargetLanguage = TranslatorApp.targetLanguage;
         }
 
         protected String doInBackground(final String... params) {
@@ -396,8 +401,8 @@ public class TranslateFragment extends Fragment
                                 httpParams,
                                 "AndroidTranslate/2.5.3 2.5.3 (gzip)");
                 try {
-                    final String sLanguage = TranslatorApp.sourceLanguage;
-                    final String tLangaule = TranslatorApp.targetLanguage;
+                    final String sLanguage = requestSourceLanguage;
+                    final String tLangaule = requestTargetLanguage;
                     // The text is sent URL-encoded in the query, and the POST body is empty. For
                     // example, "good morning" becomes "good+morning".
                     final String sConvert = URLEncoder.encode(
@@ -422,10 +427,12 @@ public class TranslateFragment extends Fragment
                             new InputStreamReader(instream), 8);
 
                     response_sText = br.readLine();
+                    br.close();
 
                 } catch (final IOException e1) {
                     e1.printStackTrace();
                 }
+                defaultHttpClient.getConnectionManager().shutdown();
                 if (response_sText != null) {
 
                     json = new JSONObject(response_sText);
@@ -479,18 +486,16 @@ public class TranslateFragment extends Fragment
 
         protected void onPostExecute(final String result) {
             outputText.setText(result);
-            // The database is opened even when nothing gets inserted. The helper is closed only
-            // after an insert.
             translationDb.openWritable();
-            // The input is read again at this point, so edits made during the request affect this
-            // check and the stored source text.
-            if (inputText.getText().toString().length() < 499) {
+            // The row keeps the text and languages that were sent, whatever the input or the
+            // languages became during the request.
+            if (requestText.length() < 499) {
                 if (result.length() > 0) {
                     // Store the translation in the history table
-                    final String sourceText = inputText.getText().toString().trim();
+                    final String sourceText = requestText.trim();
                     final String translatedText = result.trim();
-                    final String sourceLanguage = TranslatorApp.sourceLanguage;
-                    final String targetLanguage = TranslatorApp.targetLanguage;
+                    final String sourceLanguage = requestSourceLanguage;
+                    final String targetLanguage = requestTargetLanguage;
                     Log.d("data", sourceText + "..." + translatedText + "....." + sourceLanguage
                             + "............" + targetLanguage);
                     final ContentValues values = new ContentValues();
@@ -504,14 +509,14 @@ public class TranslateFragment extends Fragment
                     // failing.
                     translationDb.database.insertWithOnConflict("translator", null, values,
                             SQLiteDatabase.CONFLICT_REPLACE);
-                    translationDb.helper.close();
                 }
             }
+            translationDb.helper.close();
             // The spinner is hidden only after any history write.
             progressBar.setVisibility(View.GONE);
             if (result.length() <= 0) {
                 if (result.isEmpty()) {
-
+                    Toast.makeText(context, "Translation Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -31,6 +31,7 @@ import translateserver.TranslationServer;
 public class TranslatorTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslationServer server;
+    private org.robolectric.android.controller.ActivityController<translateActivity> controller;
     private Activity activity;
 
     @Before
@@ -40,7 +41,8 @@ public class TranslatorTest {
         server = TranslationServer.start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.sp_key_server), server.baseUrl()).commit();
-        activity = Robolectric.buildActivity(translateActivity.class).setup().get();
+        controller = Robolectric.buildActivity(translateActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -112,7 +114,9 @@ public class TranslatorTest {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en"));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("gu", "IN"));
         assertEquals("hello", speak(R.id.btnToSpeach1));
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("નમસ્તે", speak(R.id.btnToSpeach2));
+        assertTrue(shadowOf(first).isShutdown());
 
         click(R.id.btnMicrohpone);
         Intent voice = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -168,6 +172,9 @@ public class TranslatorTest {
         TextView empty = activity.findViewById(R.id.tvFavorite);
         assertEquals("No Favorite Data Found", empty.getText().toString());
         assertEquals(View.VISIBLE, empty.getVisibility());
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(shown() instanceof FavouriteFragment);
         back();
         assertTrue(shown() instanceof TranslateFragment);
     }

@@ -24,12 +24,14 @@ public class translateActivity  extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translate);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // This runs on every onCreate, including recreation, so TranslateFragment replaces any
-        // restored fragment.
-        transaction.replace(R.id.frame_container, new TranslateFragment());
-        transaction.commit();
+        // A recreated activity keeps the fragments and back stack that the manager restored, so
+        // TranslateFragment is put in only on a fresh start.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frame_container, new TranslateFragment());
+            transaction.commit();
+        }
     }
 
     @Override
