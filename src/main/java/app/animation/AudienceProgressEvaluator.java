@@ -19,8 +19,6 @@ public class AudienceProgressEvaluator implements TypeEvaluator {
         double d = (double) fraction;
         double doubleValue = ((Double) startValue).doubleValue();
         double d2 = ((Double) endValue).doubleValue() - ((Double) startValue).doubleValue();
-        Double.isNaN(d);
-        Double.isNaN(d);
         // Linear interpolation: start 10, end 50, fraction 0.25 gives 10 + 40 × 0.25 = 20.
         return Double.valueOf(doubleValue + (d2 * d));
     }

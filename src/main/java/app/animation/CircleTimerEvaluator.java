@@ -16,8 +16,6 @@ public class CircleTimerEvaluator implements TypeEvaluator {
         double d = (double) fraction;
         double doubleValue = ((Double) startValue).doubleValue();
         double d2 = ((Double) endValue).doubleValue() - ((Double) startValue).doubleValue();
-        Double.isNaN(d);
-        Double.isNaN(d);
         // Linear interpolation between Double values: 0 to 360 at fraction 0.5 gives 180.
         return Double.valueOf(doubleValue + (d2 * d));
     }

@@ -18,7 +18,6 @@ public class AppInstallButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
         // The index comes from the row view given at construction rather than from v, which is the
         // install button; the row itself opens the same store page.
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.appPackageNames[Integer.parseInt(this.view.getTag().toString())] + "&referrer=utm_source%3DADD_REMOVE" )));

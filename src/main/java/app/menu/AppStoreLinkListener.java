@@ -18,7 +18,6 @@ public class AppStoreLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
         // The view's tag must hold a numeric index within appPackageNames; a missing, non-numeric
         // or out-of-range tag throws on click.
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.appPackageNames[Integer.parseInt(this.view.getTag().toString())] + "&referrer=utm_source%3DADD_REMOVE" )));

@@ -18,7 +18,6 @@ public class ShareClickListener implements View.OnClickListener {
 
         Intent s = new Intent(Intent.ACTION_SEND);
         s.setType("text/plain");
-        String shareBody = MainActivity.shareText;
         s.putExtra(Intent.EXTRA_TEXT, "Hi! English Grammar is one of the best app to learn and test your grammar ability. Click the link to download:\n" + "https://play.google.com/store/apps/details?id=com.fennolor.english"+"&referrer=utm_source%3DSHARE");
         activity.startActivity(Intent.createChooser(s, "Share via"));
 

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennolor.english.quiz.PlayActivity;
 
@@ -15,12 +14,11 @@ public class PlayActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Moves to the next question; after the last one the button goes and the result shows.
-        TextView nextButton = PlayActivity.nextButton;
         activity.questionIndex++;
         if (activity.questionIndex < PlayActivity.questionList.size()) {
             activity.showQuestion();
         } else {
-            nextButton.setVisibility(View.GONE);
+            PlayActivity.nextButton.setVisibility(View.GONE);
             activity.showResult();
         }
     }

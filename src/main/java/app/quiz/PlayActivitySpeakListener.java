@@ -13,7 +13,6 @@ public class PlayActivitySpeakListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayActivity activity = this.activity;
         // Speaks the current question; mode 0 is QUEUE_FLUSH, dropping queued speech.
         activity.tts.speak(PlayActivity.questionList.get(activity.questionIndex).question, 0, null);
     }

@@ -15,7 +15,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase writableDb;
 
     public QuizDatabaseHelper(Context context) {
-        super(context, db_name, (SQLiteDatabase.CursorFactory) null, db_version);
+        super(context, db_name, null, db_version);
     }
 
     @Override

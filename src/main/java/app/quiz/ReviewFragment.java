@@ -160,50 +160,26 @@ public class ReviewFragment extends Fragment {
         } else {
             this.statusView.setVisibility(View.VISIBLE);
         }
-        RelativeLayout relativeLayout;
-        RelativeLayout relativeLayout2;
-        RelativeLayout relativeLayout3;
-        RelativeLayout relativeLayout4;
-        int i;
-        int i2;
-        int i3;
-        int i4;
         // The chosen answer is marked wrong first; the correct option is then marked right.
         if (this.option1View.getText().toString().equalsIgnoreCase(trim)) {
-            relativeLayout = this.optionLayoutA;
-            i = R.drawable.wrong_gradient;
-            relativeLayout.setBackgroundResource(i);
+            this.optionLayoutA.setBackgroundResource(R.drawable.wrong_gradient);
         } else if (this.option2View.getText().toString().equalsIgnoreCase(trim)) {
-            relativeLayout2 = this.optionLayoutB;
-            i2 = R.drawable.wrong_gradient;
-            relativeLayout2.setBackgroundResource(i2);
+            this.optionLayoutB.setBackgroundResource(R.drawable.wrong_gradient);
         } else if (this.option3View.getText().toString().equalsIgnoreCase(trim)) {
-            relativeLayout3 = this.optionLayoutC;
-            i3 = R.drawable.wrong_gradient;
-            relativeLayout3.setBackgroundResource(i3);
+            this.optionLayoutC.setBackgroundResource(R.drawable.wrong_gradient);
         } else if (this.option4View.getText().toString().equalsIgnoreCase(trim)) {
-            relativeLayout4 = this.optionLayoutD;
-            i4 = R.drawable.wrong_gradient;
-            relativeLayout4.setBackgroundResource(i4);
+            this.optionLayoutD.setBackgroundResource(R.drawable.wrong_gradient);
         }
         // Runs after the wrong marking, so a correct chosen answer ends up shaded right. Matching
         // is case-insensitive, and only the first matching option is shaded.
         if (this.option1View.getText().toString().equalsIgnoreCase(quizQuestion.correctAnswer)) {
-            relativeLayout = this.optionLayoutA;
-            i = R.drawable.right_gradient;
-            relativeLayout.setBackgroundResource(i);
+            this.optionLayoutA.setBackgroundResource(R.drawable.right_gradient);
         } else if (this.option2View.getText().toString().equalsIgnoreCase(quizQuestion.correctAnswer)) {
-            relativeLayout2 = this.optionLayoutB;
-            i2 = R.drawable.right_gradient;
-            relativeLayout2.setBackgroundResource(i2);
+            this.optionLayoutB.setBackgroundResource(R.drawable.right_gradient);
         } else if (this.option3View.getText().toString().equalsIgnoreCase(quizQuestion.correctAnswer)) {
-            relativeLayout3 = this.optionLayoutC;
-            i3 = R.drawable.right_gradient;
-            relativeLayout3.setBackgroundResource(i3);
+            this.optionLayoutC.setBackgroundResource(R.drawable.right_gradient);
         } else if (this.option4View.getText().toString().equalsIgnoreCase(quizQuestion.correctAnswer)) {
-            relativeLayout4 = this.optionLayoutD;
-            i4 = R.drawable.right_gradient;
-            relativeLayout4.setBackgroundResource(i4);
+            this.optionLayoutD.setBackgroundResource(R.drawable.right_gradient);
         }
 
         micView.setOnClickListener(new View.OnClickListener() {

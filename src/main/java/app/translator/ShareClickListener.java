@@ -3,7 +3,6 @@ package app.translator;
 import android.content.Intent;
 import android.view.View;
 
-import com.fennolor.english.MainActivity;
 import com.fennolor.english.R;
 
 /**
@@ -29,7 +28,6 @@ public class ShareClickListener implements View.OnClickListener {
         // them.
         final String outputText = fragment.outputText.getText()
                 .toString();
-        final String shareText = MainActivity.shareText;
         sharingIntent
                 .putExtra(
                         Intent.EXTRA_TEXT,

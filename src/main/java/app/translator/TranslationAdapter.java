@@ -52,19 +52,17 @@ public class TranslationAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        // This placeholder view is replaced at once. Each row is inflated fresh and convertView is
-        // never used.
-        View row = new View(context);
+        // Each row is inflated fresh and convertView is never used.
         LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        row = inflater.inflate(R.layout.row_list_item, null);
+        View row = inflater.inflate(R.layout.row_list_item, null);
         TextView textView = ((TextView)row.findViewById(R.id.tvText));
         SpannableStringBuilder strlngbuider=new SpannableStringBuilder();
         // The source text must not be null. Both loaders fill it from a not-null column.
-        SpannableString ss1 = new SpannableString(translations.get(position).sourceText.toString()+"\n\n");
+        SpannableString ss1 = new SpannableString(translations.get(position).sourceText+"\n\n");
 
         strlngbuider.append(ss1);
 
-        SpannableString ss2=  new SpannableString(translations.get(position).targetText.toString());
+        SpannableString ss2=  new SpannableString(translations.get(position).targetText);
         ss2.setSpan(new ForegroundColorSpan(Color.parseColor("#f50057")), 0, ss2.length(), 0);
         strlngbuider.append(ss2);
         // Unit 2 is COMPLEX_UNIT_SP, so fontSize is read in sp. It stays 0, the Java default,

@@ -56,7 +56,6 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.material.navigation.NavigationView;
 
@@ -123,8 +122,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         public void onRewardedVideoAdClosed() {
             // Uses the same guard as the end of onCreate. A new request with the current video
             // unit id is issued only when isLoaded() returns false.
-            if (!((RewardedVideoAd) AppConfig.rewardedVideoAd).isLoaded()) {
-                ((RewardedVideoAd) AppConfig.rewardedVideoAd).loadAd(AppConfig.videoId, new AdRequest.Builder().build());
+            if (!AppConfig.rewardedVideoAd.isLoaded()) {
+                AppConfig.rewardedVideoAd.loadAd(AppConfig.videoId, new AdRequest.Builder().build());
             }
         }
 
@@ -317,10 +316,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         StringRequest stringRequest = new StringRequest(0, "https://ads.example/getadid.php?pkgname=com.fennolor.english", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String jsonString = (String) response;
                 try {
 
-                    JSONArray jsonArray = new JSONArray(jsonString);
+                    JSONArray jsonArray = new JSONArray(response);
                     // Every entry overwrites adsStatus, so the last entry's "ads" value wins.
                     // "c_name" selects which id "l_name" fills, and unrecognised names are
                     // ignored.
@@ -527,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SampleFragment frag = new SampleFragment();
 
 
-        FragmentManager manager = (FragmentManager) getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransaction transaction = manager.beginTransaction();
 
@@ -547,8 +545,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         AppConfig.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // Requests a rewarded ad with whatever videoId holds at this point.
-        if (!((RewardedVideoAd) AppConfig.rewardedVideoAd).isLoaded()) {
-            ((RewardedVideoAd) AppConfig.rewardedVideoAd).loadAd(AppConfig.videoId, new AdRequest.Builder().build());
+        if (!AppConfig.rewardedVideoAd.isLoaded()) {
+            AppConfig.rewardedVideoAd.loadAd(AppConfig.videoId, new AdRequest.Builder().build());
         }
     }
 

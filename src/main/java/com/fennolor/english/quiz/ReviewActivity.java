@@ -83,14 +83,12 @@ public class ReviewActivity extends AppCompatActivity {
         AppConfig.loadInterstitialAd();
         prevButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewPager viewPager = ReviewActivity.this.viewPager;
                 // ViewPager clamps the index, so tapping back on the first page stays on page 0.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewPager viewPager = ReviewActivity.this.viewPager;
                 // Past the last page the index is clamped to size - 1, so no bounds check is
                 // needed.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

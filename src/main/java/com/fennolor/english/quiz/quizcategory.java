@@ -136,11 +136,10 @@ public class quizcategory extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        LevelAdapter levelAdapter = this.adapter;
-        if (levelAdapter != null) {
+        if (this.adapter != null) {
             // Coming back from a level may change the unlocked count, which each bind reads again
             // from the database.
-            levelAdapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -202,8 +201,7 @@ public class quizcategory extends AppCompatActivity {
             quizcategory.unlockedLevels = MainActivity.pointsDatabase.getLevelNo(1);
             System.out.println("locklevel==" + quizcategory.unlockedLevels);
             QuizText category = this.levels.get(i);
-            TextView textView = levelViewHolder.levelNo;
-            textView.setText("Level :" + category.text);
+            levelViewHolder.levelNo.setText("Level :" + category.text);
             Typeface typeface = ResourcesCompat.getFont(this.activity, R.font.muli_regular);
             levelViewHolder.levelNo.setTypeface(typeface);
             // Zero-based position, one-based level: with 3 unlocked, positions 0 to 2 show the
