@@ -16,9 +16,8 @@ public class ExerciseTtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public void onInit(int status) {
-        // Any status other than TextToSpeech.ERROR (-1) applies Gujarati (India), normal rate and
-        // pitch 1.1.
-        if (status != -1) {
+        // Any status other than ERROR applies Gujarati (India), normal rate and pitch 1.1.
+        if (status != TextToSpeech.ERROR) {
             this.exercise.tts.setLanguage(new Locale("gu", "IN"));
             this.exercise.tts.setSpeechRate(1.0f);
             this.exercise.tts.setPitch(1.1f);

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.fennolor.english.quiz.PlayActivity;
@@ -13,7 +14,7 @@ public class PlayActivitySpeakListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Speaks the current question; mode 0 is QUEUE_FLUSH, dropping queued speech.
-        activity.tts.speak(PlayActivity.questionList.get(activity.questionIndex).question, 0, null);
+        // Speaks the current question; QUEUE_FLUSH drops queued speech.
+        activity.tts.speak(PlayActivity.questionList.get(activity.questionIndex).question, TextToSpeech.QUEUE_FLUSH, null);
     }
 }

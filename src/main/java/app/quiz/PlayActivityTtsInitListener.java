@@ -14,10 +14,9 @@ public class PlayActivityTtsInitListener implements TextToSpeech.OnInitListener 
     }
 
     @Override
-    public void onInit(int i) {
-        // Skips setup only on TextToSpeech.ERROR (-1); otherwise sets US English, normal rate and
-        // slightly raised pitch.
-        if (i != -1) {
+    public void onInit(int status) {
+        // Skips setup only on ERROR; otherwise sets US English, normal rate and slightly raised pitch.
+        if (status != TextToSpeech.ERROR) {
             this.activity.tts.setLanguage(Locale.US);
             this.activity.tts.setSpeechRate(1.0f);
             this.activity.tts.setPitch(1.1f);

@@ -12,10 +12,9 @@ public class ReviewTtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public void onInit(int i) {
-        // Any status but TextToSpeech.ERROR (-1) sets US English, rate 1.0 and pitch 1.1 on the
-        // fragment's engine.
-        if (i != -1) {
+    public void onInit(int status) {
+        // Any status but ERROR sets US English, rate 1.0 and pitch 1.1 on the fragment's engine.
+        if (status != TextToSpeech.ERROR) {
             this.reviewFragment.tts.setLanguage(Locale.US);
             this.reviewFragment.tts.setSpeechRate(1.0f);
             this.reviewFragment.tts.setPitch(1.1f);

@@ -1,5 +1,6 @@
 package app.translator;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -313,10 +314,9 @@ public class TranslateFragment extends Fragment
     @Override
     public void onActivityResult(final int requestCode, final int resultCode,
                                  final Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled recognition or null data leaves the input
-        // unchanged.
+        // A cancelled recognition or null data leaves the input unchanged.
         if (requestCode == MY_PERMISSIONS_RECORD_AUDIO_REQ_CODE
-                && resultCode == -1 && null != data) {
+                && resultCode == Activity.RESULT_OK && null != data) {
             final ArrayList<String> text = data
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Takes the first, most likely result, which assumes the list is non-empty.

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +66,8 @@ public class TranslationAdapter extends BaseAdapter
         SpannableString ss2=  new SpannableString(translations.get(position).targetText);
         ss2.setSpan(new ForegroundColorSpan(Color.parseColor("#f50057")), 0, ss2.length(), 0);
         strlngbuider.append(ss2);
-        // Unit 2 is COMPLEX_UNIT_SP, so fontSize is read in sp. It stays 0, the Java default,
-        // until something assigns it.
-        textView.setTextSize(2, TranslatorApp.fontSize);
+        // fontSize is read in sp. It stays 0, the Java default, until something assigns it.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TranslatorApp.fontSize);
         textView.setText(strlngbuider, TextView.BufferType.SPANNABLE);
 
         return row;

@@ -48,6 +48,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -313,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         System.out.println("hello");
         // fetching the ad unit ids from the server
         RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
-        StringRequest stringRequest = new StringRequest(0, "https://ads.example/getadid.php?pkgname=com.fennolor.english", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://ads.example/getadid.php?pkgname=com.fennolor.english", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

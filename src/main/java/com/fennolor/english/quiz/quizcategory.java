@@ -78,7 +78,7 @@ public class quizcategory extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.levels = new ArrayList<>();
         // Facebook banner when enabled, otherwise an adaptive AdMob banner
         if (AppConfig.adsStatus.equals("yes")) {
@@ -230,8 +230,7 @@ public class quizcategory extends AppCompatActivity {
                         quizcategory.this.startActivity(intent);
                         return;
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(LevelAdapter.this.activity, "Level is Locked", 0).show();
+                    Toast.makeText(LevelAdapter.this.activity, "Level is Locked", Toast.LENGTH_SHORT).show();
                 }
             });
         }
