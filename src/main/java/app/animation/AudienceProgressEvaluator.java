@@ -16,10 +16,9 @@ public class AudienceProgressEvaluator implements TypeEvaluator {
 
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
-        double d = (double) fraction;
-        double doubleValue = ((Double) startValue).doubleValue();
-        double d2 = ((Double) endValue).doubleValue() - ((Double) startValue).doubleValue();
+        double start = ((Double) startValue).doubleValue();
+        double range = ((Double) endValue).doubleValue() - ((Double) startValue).doubleValue();
         // Linear interpolation: start 10, end 50, fraction 0.25 gives 10 + 40 × 0.25 = 20.
-        return Double.valueOf(doubleValue + (d2 * d));
+        return Double.valueOf(start + (range * fraction));
     }
 }

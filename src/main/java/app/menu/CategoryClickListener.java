@@ -17,9 +17,9 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class CategoryClickListener implements View.OnClickListener {
     public final MenuAdapter adapter;
-    public final MenuItem2 item;
+    public final MenuEntry item;
 
-    public CategoryClickListener(MenuAdapter adapter, MenuItem2 item)
+    public CategoryClickListener(MenuAdapter adapter, MenuEntry item)
     {
         this.adapter = adapter;
         this.item = item;
@@ -29,7 +29,7 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Titles must match MenuAdapter's strings exactly and must not be null; the no-arg
-        // MenuItem2 constructor leaves title null, which would throw here. The titles are
+        // MenuEntry constructor leaves title null, which would throw here. The titles are
         // distinct, so at most one of these separate branches runs, and an unknown title does
         // nothing.
         if(item.title.equals("English Grammar")) {

@@ -28,7 +28,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             R.drawable.ic_excercise2,
             R.drawable.ic_daily
     };
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuEntry> items;
     public Context context;
 
     public MenuAdapter(Context context) {
@@ -39,7 +39,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The bound 5 must equal the lengths of both ts and iconIds. A larger bound throws here,
         // and more items than icons would throw in onBindViewHolder.
         for (int i = 0; i < 5; i++) {
-            MenuItem2 d = new MenuItem2(ts[i].charAt(0), ts[i], "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Pellentesque");
+            MenuEntry d = new MenuEntry(ts[i].charAt(0), ts[i], "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Pellentesque");
             items.add(d);
         }
         // Runs on every adapter construction, which happens each time SampleFragment creates its
@@ -63,11 +63,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-        MenuItem2 dessert = items.get(position);
+        MenuEntry dessert = items.get(position);
 
         menuViewHolder.icon.setImageResource(iconIds[position]);
-        Typeface EdwardianScriptITC = ResourcesCompat.getFont(context, R.font.muli_regular);
-        menuViewHolder.label.setTypeface(EdwardianScriptITC);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.muli_regular);
+        menuViewHolder.label.setTypeface(typeface);
         menuViewHolder.label.setText(dessert.title);
 
         // A new listener is set on every bind and replaces the previous one, so a recycled row

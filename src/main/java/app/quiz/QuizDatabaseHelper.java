@@ -31,7 +31,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -52,18 +52,18 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper {
     }
     public int getLevelNo(int index) {
         // Also falls back to 1 when the id is missing.
-        int Coin = 1;
+        int levelNo = 1;
         Cursor cursorCourses = getReadableDatabase().rawQuery(
                 "SELECT  * FROM level WHERE  (id=" + index + ")", null);
         if (cursorCourses.moveToFirst()) {
 
             do {
-                Coin = cursorCourses.getInt(cursorCourses
+                levelNo = cursorCourses.getInt(cursorCourses
                         .getColumnIndex("levelno"));
             } while (cursorCourses.moveToNext());
         }
         cursorCourses.close();
-        return Coin;
+        return levelNo;
     }
     public Cursor queryRaw(String str) {
         return getReadableDatabase().rawQuery(str, null);

@@ -101,7 +101,7 @@ public class ReviewFragment extends Fragment {
             }
         });
 
-        String trim = "";
+        String chosenAnswer = "";
         this.indexView.setText("" + (getArguments().getInt("question_index") + 1));
         this.questionView.setText(Html.fromHtml(quizQuestion.question));
         this.questionTextView.setText(Html.fromHtml(quizQuestion.question));
@@ -153,21 +153,21 @@ public class ReviewFragment extends Fragment {
             this.questionTextView.setVisibility(View.GONE);
             this.questionView.setVisibility(View.VISIBLE);
         String answer = quizQuestion.answer;
-        // A null answer shows the status label and keeps trim at its initial value.
+        // A null answer shows the status label and keeps chosenAnswer at its initial value.
         if (answer != null) {
-            trim = answer.trim();
+            chosenAnswer = answer.trim();
             this.statusView.setVisibility(View.GONE);
         } else {
             this.statusView.setVisibility(View.VISIBLE);
         }
         // The chosen answer is marked wrong first; the correct option is then marked right.
-        if (this.option1View.getText().toString().equalsIgnoreCase(trim)) {
+        if (this.option1View.getText().toString().equalsIgnoreCase(chosenAnswer)) {
             this.optionLayoutA.setBackgroundResource(R.drawable.wrong_gradient);
-        } else if (this.option2View.getText().toString().equalsIgnoreCase(trim)) {
+        } else if (this.option2View.getText().toString().equalsIgnoreCase(chosenAnswer)) {
             this.optionLayoutB.setBackgroundResource(R.drawable.wrong_gradient);
-        } else if (this.option3View.getText().toString().equalsIgnoreCase(trim)) {
+        } else if (this.option3View.getText().toString().equalsIgnoreCase(chosenAnswer)) {
             this.optionLayoutC.setBackgroundResource(R.drawable.wrong_gradient);
-        } else if (this.option4View.getText().toString().equalsIgnoreCase(trim)) {
+        } else if (this.option4View.getText().toString().equalsIgnoreCase(chosenAnswer)) {
             this.optionLayoutD.setBackgroundResource(R.drawable.wrong_gradient);
         }
         // Runs after the wrong marking, so a correct chosen answer ends up shaded right. Matching

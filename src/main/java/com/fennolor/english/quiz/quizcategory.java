@@ -187,8 +187,8 @@ public class quizcategory extends AppCompatActivity {
         // Create view holder
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.level_lyt, viewGroup, false);
-            return new LevelViewHolder(inflate);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.level_lyt, viewGroup, false);
+            return new LevelViewHolder(view);
         }
 
         // Bind view holder
